@@ -1,0 +1,88 @@
+package au.com.soltedex.tidetimesau.ui;
+
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.FormatStyle;
+
+/**
+ * Pairs a FormatStyle with a sample of the current date or time rendered in that style. The sample
+ * is taken once, in the constructor, and never refreshed.
+ */
+public class FormatStyleWrapper1 {
+    private final FormatStyle formatStyle;
+    private final String stringNow;
+
+    /**
+     * Chooses whether the sample shows the date part or the time part of the instant.
+     */
+    public enum Component {
+        Date,
+        Time
+    }
+
+    public FormatStyleWrapper1(
+            FormatStyle formatStyle1,
+            Component component) {
+        formatStyle = formatStyle1;
+
+        String wrapper1 = null;
+
+        Instant i = Instant.now();
+        DateTimeFormatter dtf1;
+        DateTimeFormatter dtf2;
+
+        // If component is neither value (for example null), stringNow stays null and toString
+        // shows "(null)".
+        if (component == Component.Date) {
+            dtf1 = DateTimeFormatter.ofLocalizedDate(formatStyle);
+
+            ZoneId zoneId = ZoneId.systemDefault();
+            dtf2 = dtf1.withZone(zoneId);
+
+            LocalDateTime local = LocalDateTime.ofInstant(i, ZoneOffset.UTC);
+
+            String theDate = local.format(dtf2);
+
+            wrapper1 = theDate;
+        } else if (component == Component.Time) {
+            dtf1 = DateTimeFormatter.ofLocalizedTime(formatStyle);
+
+            ZoneId zoneId = ZoneId.systemDefault();
+            dtf2 = dtf1.withZone(zoneId);
+
+            LocalDateTime local = LocalDateTime.ofInstant(i, ZoneOffset.UTC);
+
+            String theDate = local.format(dtf2);
+
+            wrapper1 = theDate;
+        }
+
+        stringNow = wrapper1;
+    }
+
+    public FormatStyle getFormatStyle() {
+        return formatStyle;
+    }
+
+    @Override
+    public String toString() {
+        String format = null;
+
+        // Capitalises the enum name, so MEDIUM becomes "Medium" and the label reads "Medium
+        // (<sample>)".
+        String temp = formatStyle.name().toLowerCase();
+
+        String temp1 = temp.substring(0, 1);
+        String temp2 = temp1.toUpperCase();
+        String temp3 = temp2 + temp.substring(1);
+
+        format = temp3;
+
+        return  format + " (" +
+                stringNow +
+                ")";
+    }
+}

@@ -1,0 +1,7 @@
+package au.com.soltedex.tidetimesau.ui;
+
+/**
+ * Holds no members.
+ */
+public final class MainPresenter$$ExternalSyntheticApiModelOutline0 {
+}
