@@ -15,7 +15,7 @@ import org.apache.commons.io.FileUtils;
  */
 public class CustomUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
     private final Context context;
-    private final UncaughtExceptionHandler defaultUncaughtExceptionHandler;
+    private final Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler;
 
     // constructor
     public CustomUncaughtExceptionHandler(Context ctx) {
