@@ -8,10 +8,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import au.com.soltedex.tidetimesau.R;
 import au.com.soltedex.tidetimesau.data.Country;
 import au.com.soltedex.tidetimesau.data.Location;
+import au.com.soltedex.tidetimesau.data.Region;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -25,7 +28,9 @@ import org.threeten.bp.Instant;
  * with the matching show call.
  */
 public class MainActivity extends AppCompatActivity implements IMainView,
-        ListOfCountriesFragment.OnFragmentInteractionListener {
+        ListOfCountriesFragment.OnFragmentInteractionListener,
+        ListOfRegionsFragment.OnFragmentInteractionListener,
+        ListOfLocationsFragment.OnFragmentInteractionListener {
 
     private static final int TAB_FAVOURITES = 0;
     private static final int TAB_NEAREST = 1;
@@ -109,6 +114,20 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         }
     }
 
+    /**
+     * Puts the fragment on top of the tab's container and on the back stack, hiding the one
+     * below so that the back arrow or the system back shows it again as it was.
+     */
+    private void pushFragment(int containerId, Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment top = fragmentManager.findFragmentById(containerId);
+        if (top != null) {
+            transaction.hide(top);
+        }
+        transaction.add(containerId, fragment).addToBackStack(null).commit();
+    }
+
     ///////////////////////////////////////////////////////////////////////////
     // Errors
     ///////////////////////////////////////////////////////////////////////////
@@ -145,15 +164,45 @@ public class MainActivity extends AppCompatActivity implements IMainView,
     }
 
     ///////////////////////////////////////////////////////////////////////////
+    // ListOfRegionsFragment.OnFragmentInteractionListener
+    ///////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onRegionClicked(Region region) {
+        mPresenter.onRegionClicked(region);
+    }
+
+    @Override
+    public void onLastSelectedRegionClicked(Region region) {
+        mPresenter.onLastSelectedRegionClicked(region);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // ListOfLocationsFragment.OnFragmentInteractionListener
+    ///////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onLocationClicked(Location location) {
+        mPresenter.onLocationClicked(location);
+    }
+
+    @Override
+    public void onLastSelectedLocationClicked(Location location) {
+        mPresenter.onLastSelectedLocationClicked(location);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
     // IMainView
     ///////////////////////////////////////////////////////////////////////////
 
     @Override
     public void showCountry() {
+        pushFragment(R.id.container_list, ListOfRegionsFragment.newInstance());
     }
 
     @Override
     public void showRegion() {
+        pushFragment(R.id.container_list, ListOfLocationsFragment.newInstance());
     }
 
     @Override
