@@ -4,16 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.soltedex.tidetimesau.ui.MainActivity;
 import au.com.soltedex.tidetimesau.ui.SplashActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Starts the app as Android does: the launcher SplashActivity, then the MainActivity it starts.
+ * Starts the app as Android does (the launcher SplashActivity, then the MainActivity it starts)
+ * and works its screens as a user does.
  */
 public final class AppLauncher {
     private AppLauncher() {
@@ -36,5 +47,48 @@ public final class AppLauncher {
     public static MainActivity start() {
         startSplash();
         return startMain().get();
+    }
+
+    /** Runs what is due on the main looper, a second on. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Idles the main looper until the condition holds (network answers come on other threads). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    public static Fragment topFragment(MainActivity main, int containerId) {
+        return main.getSupportFragmentManager().findFragmentById(containerId);
+    }
+
+    public static RecyclerView topList(MainActivity main, int containerId) {
+        return topFragment(main, containerId).getView().findViewById(R.id.scroll_view_location);
+    }
+
+    /** Taps a row of the list on top of the tab. */
+    public static void tapRow(MainActivity main, int containerId, int position) {
+        topList(main, containerId).findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    public static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static View navigationButton(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no navigation button");
     }
 }

@@ -1,12 +1,8 @@
 package au.com.soltedex.tidetimesau;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.os.Looper;
-import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +17,6 @@ import au.com.soltedex.tidetimesau.ui.MainActivity;
 
 import com.makeramen.roundedimageview.RoundedDrawable;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,11 +52,11 @@ public class ListTabTest {
         assertEquals(Color.rgb(219, 68, 55), glyphOf(locations, 2));
 
         // The toolbar's back arrow returns to the regions, the system back to the countries.
-        navigationButton(toolbar()).performClick();
-        idle();
+        AppLauncher.navigationButton(toolbar()).performClick();
+        AppLauncher.idle();
         assertEquals(ListOfRegionsFragment.class, topFragment().getClass());
         mMain.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        AppLauncher.idle();
         assertEquals(Arrays.asList("Canada", "Saint Pierre and Miquelon"), titles(topList()));
     }
 
@@ -89,42 +84,26 @@ public class ListTabTest {
     }
 
     private Fragment topFragment() {
-        return mMain.getSupportFragmentManager().findFragmentById(R.id.container_list);
+        return AppLauncher.topFragment(mMain, R.id.container_list);
     }
 
     private RecyclerView topList() {
-        return topFragment().getView().findViewById(R.id.scroll_view_location);
+        return AppLauncher.topList(mMain, R.id.container_list);
     }
 
     private Toolbar toolbar() {
         return topFragment().getView().findViewById(R.id.toolbar);
     }
 
-    static View navigationButton(Toolbar toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no navigation button");
-    }
-
     private void tap(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppLauncher.idle();
     }
 
     /** The search filters on the Filter's own thread and publishes on the main looper. */
     private void waitForRows(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && topList().getAdapter().getItemCount() != count; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        idle();
+        AppLauncher.waitUntil(() -> topList().getAdapter().getItemCount() == count);
+        AppLauncher.idle();
     }
 
     static List<String> titles(RecyclerView list) {

@@ -11,14 +11,30 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import au.com.soltedex.tidetimesau.Globals;
+import au.com.soltedex.tidetimesau.IAPHelper;
 import au.com.soltedex.tidetimesau.R;
 import au.com.soltedex.tidetimesau.data.Country;
 import au.com.soltedex.tidetimesau.data.Location;
 import au.com.soltedex.tidetimesau.data.Region;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.threeten.bp.Instant;
 
@@ -30,7 +46,9 @@ import org.threeten.bp.Instant;
 public class MainActivity extends AppCompatActivity implements IMainView,
         ListOfCountriesFragment.OnFragmentInteractionListener,
         ListOfRegionsFragment.OnFragmentInteractionListener,
-        ListOfLocationsFragment.OnFragmentInteractionListener {
+        ListOfLocationsFragment.OnFragmentInteractionListener,
+        TideLocationFragment.OnFragmentInteractionListener,
+        PurchasesUpdatedListener {
 
     private static final int TAB_FAVOURITES = 0;
     private static final int TAB_NEAREST = 1;
@@ -40,15 +58,29 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     private static final String TAG_LIST_OF_COUNTRIES = "LIST_OF_COUNTRIES";
 
+    private static final String[] AD_KEYWORDS = {"tides", "tide times", "fishing", "boating", "surfing"};
+
     private static MainActivity mInstance;
+    private static IAPHelper mIAPHelper;
 
     private IMainPresenter mPresenter;
 
     private View[] mTabContainers;
     private TextView[] mTabs;
+    private int mSelectedTab;
+
+    private RewardedAd mRewardedAd;
 
     public static MainActivity getInstance() {
         return mInstance;
+    }
+
+    public static FirebaseRemoteConfig getFirebaseRemoteConfig() {
+        return FirebaseRemoteConfig.getInstance();
+    }
+
+    public static IAPHelper getIAPHelper() {
+        return mIAPHelper;
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -79,6 +111,24 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         mPresenter = new MainPresenter();
         mPresenter.attach(this);
 
+        Map<String, Object> remoteConfigDefaults = new HashMap<>();
+        remoteConfigDefaults.put(Globals.FIREBASE_REMOTE_CONFIG_KEY_DISPLAY_INLINE_ADS, true);
+        remoteConfigDefaults.put(Globals.FIREBASE_REMOTE_CONFIG_KEY_DISPLAY_INLINE_ADS_DELAY_DAYS, 3L);
+        remoteConfigDefaults.put(Globals.FIREBASE_REMOTE_CONFIG_KEY_INLINE_AD_TYPE, "native");
+        remoteConfigDefaults.put(Globals.FIREBASE_REMOTE_CONFIG_KEY_INLINE_ADS_VIDEO_FREQUENCY, 3L);
+        remoteConfigDefaults.put(Globals.FIREBASE_REMOTE_CONFIG_KEY_DISPLAY_BOTTOM_BANNER_ADS, false);
+        getFirebaseRemoteConfig().setDefaultsAsync(remoteConfigDefaults);
+
+        ArrayList<String> tipSKUs = new ArrayList<>();
+        tipSKUs.add(Globals.TIP_SKU_01);
+        tipSKUs.add(Globals.TIP_SKU_02);
+        tipSKUs.add(Globals.TIP_SKU_03);
+        mIAPHelper = new IAPHelper(this);
+        mIAPHelper.setupBillingClient(tipSKUs);
+
+        MobileAds.initialize(this);
+        loadRewardedAd();
+
         mTabs[TAB_FAVOURITES].setOnClickListener(v -> mPresenter.onShowFavourites());
         mTabs[TAB_NEAREST].setOnClickListener(v -> mPresenter.onShowNearest());
         mTabs[TAB_LIST].setOnClickListener(v -> mPresenter.onShowList());
@@ -87,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container_list, ListOfCountriesFragment.newInstance(), TAG_LIST_OF_COUNTRIES)
+                    .add(R.id.container_list, ListOfCountriesFragment.newInstance(Utils.getLastSelectedCountryId()), TAG_LIST_OF_COUNTRIES)
                     .commitNow();
         }
 
@@ -107,6 +157,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
     ///////////////////////////////////////////////////////////////////////////
 
     private void selectTab(int index) {
+        mSelectedTab = index;
         for (int i = 0; i < mTabContainers.length; i++) {
             mTabContainers[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
             mTabs[i].setTextColor(ContextCompat.getColor(this,
@@ -126,6 +177,78 @@ public class MainActivity extends AppCompatActivity implements IMainView,
             transaction.hide(top);
         }
         transaction.add(containerId, fragment).addToBackStack(null).commit();
+    }
+
+    private void showLocationFragment(Instant maximumDate) {
+        TideLocationFragment fragment = TideLocationFragment.newInstance();
+        fragment.mMaximumDate = maximumDate;
+        fragment.mAnyTipIsPurchased = Utils.getIsTipPurchased(Globals.TIP_SKU_01)
+                || Utils.getIsTipPurchased(Globals.TIP_SKU_02)
+                || Utils.getIsTipPurchased(Globals.TIP_SKU_03);
+        pushFragment(mTabContainers[mSelectedTab].getId(), fragment);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Ads
+    ///////////////////////////////////////////////////////////////////////////
+
+    public void addKeywords(AdRequest.Builder builder) {
+        for (String keyword : AD_KEYWORDS) {
+            builder.addKeyword(keyword);
+        }
+    }
+
+    private void loadRewardedAd() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        addKeywords(builder);
+        RewardedAd.load(this, getString(R.string.com_google_android_gms_rewarded_ad_id), builder.build(),
+                new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd rewardedAd) {
+                        mRewardedAd = rewardedAd;
+                        mPresenter.onRewardedAdReadyStatusChanged(true);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mRewardedAd = null;
+                        mPresenter.onRewardedAdReadyStatusChanged(false);
+                    }
+                });
+    }
+
+    public boolean getIsRewardedAdReady() {
+        return mRewardedAd != null;
+    }
+
+    public void onShowRewardedAd() {
+        mPresenter.onShowRewardedAd();
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // PurchasesUpdatedListener
+    ///////////////////////////////////////////////////////////////////////////
+
+    /**
+     * New purchases and the owned ones that a restore finds: each bought tip is acknowledged
+     * once and passed to the presenter.
+     */
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                continue;
+            }
+            if (!purchase.isAcknowledged()) {
+                mIAPHelper.acknowledgePurchase(purchase);
+            }
+            for (String sku : purchase.getSkus()) {
+                mPresenter.onSKUPurchased(sku);
+            }
+        }
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -192,6 +315,25 @@ public class MainActivity extends AppCompatActivity implements IMainView,
     }
 
     ///////////////////////////////////////////////////////////////////////////
+    // TideLocationFragment.OnFragmentInteractionListener
+    ///////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onDataRequested(String locationId, IDataRequestListener listener) {
+        mPresenter.onDataRequested(locationId, listener);
+    }
+
+    @Override
+    public void onRemoveAdsClicked() {
+        mPresenter.onRemoveAdsClicked();
+    }
+
+    @Override
+    public void onStatisticsClicked() {
+        mPresenter.onStatisticsClicked();
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
     // IMainView
     ///////////////////////////////////////////////////////////////////////////
 
@@ -207,6 +349,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void showLocation(Instant selectedTime) {
+        showLocationFragment(selectedTime);
     }
 
     @Override
@@ -231,6 +374,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void onFavouriteClicked() {
+        mPresenter.onFavouriteToggled();
     }
 
     @Override
@@ -253,6 +397,11 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void onSKUPurchased(String sku) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IPurchaseUpdatedListener) {
+                ((IPurchaseUpdatedListener) fragment).onPurchaseUpdated(sku);
+            }
+        }
     }
 
     @Override
@@ -319,34 +468,70 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void showLastSelectedCountry() {
+        pushFragment(R.id.container_list, ListOfRegionsFragment.newInstance(Utils.getLastSelectedRegionId(), false));
     }
 
     @Override
     public void showLastSelectedRegion() {
+        pushFragment(R.id.container_list, ListOfLocationsFragment.newInstance(Utils.getLastSelectedTidalLocationId(), false));
     }
 
     @Override
     public void showLastSelectedLocation(Instant selectedTime) {
+        showLocationFragment(selectedTime);
     }
 
     @Override
     public void showRewardedAd() {
+        if (mRewardedAd == null) {
+            return;
+        }
+        RewardedAd rewardedAd = mRewardedAd;
+        mRewardedAd = null;
+        mPresenter.onRewardedAdReadyStatusChanged(false);
+        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                loadRewardedAd();
+            }
+        });
+        rewardedAd.show(this, rewardItem -> mPresenter.onUserEarnedReward(rewardItem));
     }
 
     @Override
     public void rewardedAdReadyStatusChanged(boolean rewardedVideoAdLoaded) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IRewarededAdListener) {
+                ((IRewarededAdListener) fragment).rewardedAdReadyStatusChanged(rewardedVideoAdLoaded);
+            }
+        }
     }
 
     @Override
     public void locationFileStatusChanged(Location location) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IFileStatusChanged) {
+                ((IFileStatusChanged) fragment).fileStatusChanged(location);
+            }
+        }
     }
 
     @Override
     public void favouriteAdded() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TideLocationFragment) {
+                ((TideLocationFragment) fragment).favouriteAdded();
+            }
+        }
     }
 
     @Override
     public void favouriteRemoved() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TideLocationFragment) {
+                ((TideLocationFragment) fragment).favouriteRemoved();
+            }
+        }
     }
 
     @Override
@@ -359,5 +544,10 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void onUserEarnedReward() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TideLocationFragment) {
+                ((TideLocationFragment) fragment).onUserEarnedReward();
+            }
+        }
     }
 }

@@ -291,7 +291,7 @@ public class TideLocationFragment extends Fragment
 		mTideEventButtons[1][1] = mainView.findViewById(R.id.text_view_date_02);
 		mTideEventButtons[2][1] = mainView.findViewById(R.id.text_view_date_03);
 		mTideEventButtons[3][1] = mainView.findViewById(R.id.text_view_date_04);
-		mTideEventButtons[4][1] = mainView.findViewById(R.id.text_view_height_05);
+		mTideEventButtons[4][1] = mainView.findViewById(R.id.text_view_date_05);
 		mTideEventButtons[0][2] = mainView.findViewById(R.id.text_view_height_01);
 		mTideEventButtons[1][2] = mainView.findViewById(R.id.text_view_height_02);
 		mTideEventButtons[2][2] = mainView.findViewById(R.id.text_view_height_03);
