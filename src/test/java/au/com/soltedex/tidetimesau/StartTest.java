@@ -30,7 +30,7 @@ public class StartTest {
 
         MainActivity main = AppLauncher.startMain().get();
 
-        RecyclerView countries = main.findViewById(R.id.scroll_view_location);
+        RecyclerView countries = AppLauncher.topList(main, R.id.container_list);
         assertEquals(2, countries.getAdapter().getItemCount());
         assertEquals("Canada", rowTitle(countries, 0));
         assertEquals("Saint Pierre and Miquelon", rowTitle(countries, 1));

@@ -1,11 +1,14 @@
 package au.com.soltedex.tidetimesau.ui;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -48,6 +51,9 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         ListOfRegionsFragment.OnFragmentInteractionListener,
         ListOfLocationsFragment.OnFragmentInteractionListener,
         TideLocationFragment.OnFragmentInteractionListener,
+        FavouritesFragment.OnFragmentInteractionListener,
+        NearestFragment.OnFragmentInteractionListener,
+        MapFragment.OnFragmentInteractionListener,
         PurchasesUpdatedListener {
 
     private static final int TAB_FAVOURITES = 0;
@@ -57,6 +63,11 @@ public class MainActivity extends AppCompatActivity implements IMainView,
     private static final int TAB_MORE = 4;
 
     private static final String TAG_LIST_OF_COUNTRIES = "LIST_OF_COUNTRIES";
+    private static final String TAG_FAVOURITES = "FAVOURITES";
+    private static final String TAG_NEAREST = "NEAREST";
+    private static final String TAG_MAP = "MAP";
+
+    private static final int REQUEST_LOCATION_PERMISSION = 1;
 
     private static final String[] AD_KEYWORDS = {"tides", "tide times", "fishing", "boating", "surfing"};
 
@@ -70,6 +81,8 @@ public class MainActivity extends AppCompatActivity implements IMainView,
     private int mSelectedTab;
 
     private RewardedAd mRewardedAd;
+
+    private LocationService mLocationService;
 
     public static MainActivity getInstance() {
         return mInstance;
@@ -137,13 +150,43 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_favourites, FavouritesFragment.newInstance(), TAG_FAVOURITES)
+                    .add(R.id.container_nearest, NearestFragment.newInstance(), TAG_NEAREST)
                     .add(R.id.container_list, ListOfCountriesFragment.newInstance(Utils.getLastSelectedCountryId()), TAG_LIST_OF_COUNTRIES)
+                    .add(R.id.container_map, MapFragment.newInstance(), TAG_MAP)
                     .commitNow();
+        }
+
+        mLocationService = new LocationService(this);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_PERMISSION);
         }
 
         selectTab(TAB_LIST);
 
         mPresenter.onViewInitialized();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mLocationService.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mLocationService.pause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION_PERMISSION) {
+            mLocationService.resume();
+        }
     }
 
     @Override
@@ -464,6 +507,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void showNearestLocations(ArrayList<Location> locations) {
+        ((INearestView) getSupportFragmentManager().findFragmentByTag(TAG_NEAREST)).displayLocations(locations);
     }
 
     @Override
@@ -521,6 +565,8 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TideLocationFragment) {
                 ((TideLocationFragment) fragment).favouriteAdded();
+            } else if (fragment instanceof FavouritesFragment) {
+                ((FavouritesFragment) fragment).favouriteAdded();
             }
         }
     }
@@ -530,6 +576,8 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TideLocationFragment) {
                 ((TideLocationFragment) fragment).favouriteRemoved();
+            } else if (fragment instanceof FavouritesFragment) {
+                ((FavouritesFragment) fragment).favouriteRemoved();
             }
         }
     }
