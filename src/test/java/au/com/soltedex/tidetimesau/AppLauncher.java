@@ -73,10 +73,29 @@ public final class AppLauncher {
         return topFragment(main, containerId).getView().findViewById(R.id.scroll_view_location);
     }
 
+    private static long sLastTap = 0;
+
+    /**
+     * Taps the view as a user does: the app drops a tap that comes within 600 ms (of the real
+     * clock) of the one before, so taps are spaced further apart.
+     */
+    public static void tap(View view) {
+        long wait = sLastTap + 650 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        view.performClick();
+        sLastTap = System.currentTimeMillis();
+        idle();
+    }
+
     /** Taps a row of the list on top of the tab. */
     public static void tapRow(MainActivity main, int containerId, int position) {
-        topList(main, containerId).findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        tap(topList(main, containerId).findViewHolderForAdapterPosition(position).itemView);
     }
 
     public static String text(View screen, int id) {

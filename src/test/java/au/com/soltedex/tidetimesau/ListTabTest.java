@@ -96,8 +96,7 @@ public class ListTabTest {
     }
 
     private void tap(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppLauncher.idle();
+        AppLauncher.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The search filters on the Filter's own thread and publishes on the main looper. */

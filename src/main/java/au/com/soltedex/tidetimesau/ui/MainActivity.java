@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.threeten.bp.Instant;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * The main screen: a bar of five tabs (Favourites, Nearest, List, Map, More), each with its own
@@ -54,6 +55,10 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         FavouritesFragment.OnFragmentInteractionListener,
         NearestFragment.OnFragmentInteractionListener,
         MapFragment.OnFragmentInteractionListener,
+        MoreFragment.OnFragmentInteractionListener,
+        ListSelectionFragment.OnFragmentInteractionListener,
+        TideHeightUnitsFragment.OnFragmentInteractionListener,
+        DistanceUnitsFragment.OnFragmentInteractionListener,
         PurchasesUpdatedListener {
 
     private static final int TAB_FAVOURITES = 0;
@@ -66,6 +71,13 @@ public class MainActivity extends AppCompatActivity implements IMainView,
     private static final String TAG_FAVOURITES = "FAVOURITES";
     private static final String TAG_NEAREST = "NEAREST";
     private static final String TAG_MAP = "MAP";
+    private static final String TAG_MORE = "MORE";
+    private static final String TAG_TIDE_CHART_HEIGHT = "TIDE_CHART_HEIGHT";
+    private static final String TAG_DATE_FORMAT = "DATE_FORMAT";
+    private static final String TAG_TIME_FORMAT = "TIME_FORMAT";
+    private static final String TAG_DATE_AND_TIME_FORMAT = "DATE_AND_TIME_FORMAT";
+
+    private static final int[] TIDE_CHART_HEIGHTS = {150, 200, 250, 300, 350, 400};
 
     private static final int REQUEST_LOCATION_PERMISSION = 1;
 
@@ -154,6 +166,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
                     .add(R.id.container_nearest, NearestFragment.newInstance(), TAG_NEAREST)
                     .add(R.id.container_list, ListOfCountriesFragment.newInstance(Utils.getLastSelectedCountryId()), TAG_LIST_OF_COUNTRIES)
                     .add(R.id.container_map, MapFragment.newInstance(), TAG_MAP)
+                    .add(R.id.container_more, MoreFragment.newInstance(null, null), TAG_MORE)
                     .commitNow();
         }
 
@@ -229,6 +242,28 @@ public class MainActivity extends AppCompatActivity implements IMainView,
                 || Utils.getIsTipPurchased(Globals.TIP_SKU_02)
                 || Utils.getIsTipPurchased(Globals.TIP_SKU_03);
         pushFragment(mTabContainers[mSelectedTab].getId(), fragment);
+    }
+
+    private MoreFragment getMoreFragment() {
+        return (MoreFragment) getSupportFragmentManager().findFragmentByTag(TAG_MORE);
+    }
+
+    /**
+     * Opens a list of choices on the More tab; the data listener gives the list and ticks the
+     * current choice.
+     */
+    private void showListSelection(String title, String tag, ListSelectionFragment.OnFragmentDataListener dataListener) {
+        ListSelectionFragment fragment = ListSelectionFragment.newInstance(title, tag);
+        fragment.setDataListener(dataListener);
+        pushFragment(R.id.container_more, fragment);
+    }
+
+    private static ArrayList<Object> formatStyleWrappers(FormatStyleWrapper1.Component component) {
+        ArrayList<Object> list = new ArrayList<>();
+        for (FormatStyle formatStyle : FormatStyle.values()) {
+            list.add(new FormatStyleWrapper1(formatStyle, component));
+        }
+        return list;
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -377,6 +412,90 @@ public class MainActivity extends AppCompatActivity implements IMainView,
     }
 
     ///////////////////////////////////////////////////////////////////////////
+    // MoreFragment.OnFragmentInteractionListener
+    ///////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onTideHeightUnitsClicked() {
+        mPresenter.onTideHeightUnitsClicked();
+    }
+
+    @Override
+    public void onDistanceUnitsClicked() {
+        mPresenter.onDistanceUnitsClicked();
+    }
+
+    @Override
+    public void onDisplayHighAndLowLabelsOnTideChartToggled(boolean showLabels) {
+        mPresenter.onDisplayHighAndLowLabelsOnTideChartToggled(showLabels);
+    }
+
+    @Override
+    public void onTideChartHeightClicked() {
+        mPresenter.onTideChartHeightClicked();
+    }
+
+    @Override
+    public void onDateFormatClicked() {
+        mPresenter.onDateFormatClicked();
+    }
+
+    @Override
+    public void onTimeFormatClicked() {
+        mPresenter.onTimeFormatClicked();
+    }
+
+    @Override
+    public void onDateAndTimeFormatClicked() {
+        mPresenter.onDateAndTimeFormatClicked();
+    }
+
+    @Override
+    public void onHelpClicked() {
+        mPresenter.onHelpClicked();
+    }
+
+    @Override
+    public void onTipsClicked() {
+        mPresenter.onTipsClicked();
+    }
+
+    @Override
+    public void onVersionTripleClicked() {
+        mPresenter.onVersionTripleClicked();
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Units and list selections
+    ///////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onTideHeightUnitsSelected(TideHeightUnits tideHeightUnits) {
+        mPresenter.onTideHeightUnitsSelected(tideHeightUnits);
+    }
+
+    @Override
+    public void onDistanceUnitsSelected(DistanceUnits distanceUnits) {
+        mPresenter.onDistanceUnitsSelected(distanceUnits);
+    }
+
+    @Override
+    public void onListSelectionSelected(Object item, String callerTag) {
+        if (TAG_TIDE_CHART_HEIGHT.equals(callerTag)) {
+            Utils.setTideChartHeight((Integer) item);
+            Globals.mTotalChartHeight = -999;
+            getMoreFragment().totalChartHeightChanged();
+        } else if (TAG_DATE_FORMAT.equals(callerTag)) {
+            Utils.setDateFormat(((FormatStyleWrapper1) item).getFormatStyle());
+        } else if (TAG_TIME_FORMAT.equals(callerTag)) {
+            Utils.setTimeFormat(((FormatStyleWrapper1) item).getFormatStyle());
+        } else if (TAG_DATE_AND_TIME_FORMAT.equals(callerTag)) {
+            Utils.setDateAndTimeFormat(((FormatStyleWrapper2) item).getformatStylePair());
+        }
+        getSupportFragmentManager().popBackStack();
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
     // IMainView
     ///////////////////////////////////////////////////////////////////////////
 
@@ -449,38 +568,88 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void doVersionTripleClicked() {
+        pushFragment(R.id.container_more, FragmentDebugSettings.newInstance(null, null));
     }
 
     @Override
     public void showDateFormat() {
+        showListSelection("Date Format", TAG_DATE_FORMAT, new ListSelectionFragment.OnFragmentDataListener() {
+            @Override
+            public ArrayList<Object> onListRequested() {
+                return formatStyleWrappers(FormatStyleWrapper1.Component.Date);
+            }
+
+            @Override
+            public boolean onTickComparisonRequested(Object item) {
+                return ((FormatStyleWrapper1) item).getFormatStyle() == Utils.getDateFormat();
+            }
+        });
     }
 
     @Override
     public void showTimeFormat() {
+        showListSelection("Time Format", TAG_TIME_FORMAT, new ListSelectionFragment.OnFragmentDataListener() {
+            @Override
+            public ArrayList<Object> onListRequested() {
+                return formatStyleWrappers(FormatStyleWrapper1.Component.Time);
+            }
+
+            @Override
+            public boolean onTickComparisonRequested(Object item) {
+                return ((FormatStyleWrapper1) item).getFormatStyle() == Utils.getTimeFormat();
+            }
+        });
     }
 
     @Override
     public void showDateAndTimeFormat() {
+        showListSelection("Date And Time Format", TAG_DATE_AND_TIME_FORMAT, new ListSelectionFragment.OnFragmentDataListener() {
+            @Override
+            public ArrayList<Object> onListRequested() {
+                ArrayList<Object> list = new ArrayList<>();
+                for (FormatStyle dateFormatStyle : FormatStyle.values()) {
+                    for (FormatStyle timeFormatStyle : FormatStyle.values()) {
+                        list.add(new FormatStyleWrapper2(new FormatStylePair(dateFormatStyle, timeFormatStyle)));
+                    }
+                }
+                return list;
+            }
+
+            @Override
+            public boolean onTickComparisonRequested(Object item) {
+                FormatStylePair pair = ((FormatStyleWrapper2) item).getformatStylePair();
+                FormatStylePair current = Utils.getDateAndTimeFormat();
+                return pair.getDateFormatStyle() == current.getDateFormatStyle()
+                        && pair.getTimeFormatStyle() == current.getTimeFormatStyle();
+            }
+        });
     }
 
     @Override
     public void showDistanceUnits() {
+        pushFragment(R.id.container_more, DistanceUnitsFragment.newInstance());
     }
 
     @Override
     public void showTideHeightUnits() {
+        pushFragment(R.id.container_more, TideHeightUnitsFragment.newInstance());
     }
 
     @Override
     public void distanceUnitsChanged() {
+        getMoreFragment().distanceUnitsChanged();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void tideHeightUnitsChanged() {
+        getMoreFragment().tideHeightUnitsChanged();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void showHelp() {
+        pushFragment(R.id.container_more, HelpFragment.newInstance());
     }
 
     @Override
@@ -489,6 +658,21 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void showTideChartHeight() {
+        showListSelection("Tide Chart Height", TAG_TIDE_CHART_HEIGHT, new ListSelectionFragment.OnFragmentDataListener() {
+            @Override
+            public ArrayList<Object> onListRequested() {
+                ArrayList<Object> list = new ArrayList<>();
+                for (int height : TIDE_CHART_HEIGHTS) {
+                    list.add(height);
+                }
+                return list;
+            }
+
+            @Override
+            public boolean onTickComparisonRequested(Object item) {
+                return (Integer) item == Utils.getTideChartHeight();
+            }
+        });
     }
 
     @Override
