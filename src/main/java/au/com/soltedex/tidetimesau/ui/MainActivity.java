@@ -555,6 +555,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void showRemoveAds() {
+        pushFragment(mTabContainers[mSelectedTab].getId(), TipsFragment.newInstance());
     }
 
     @Override
@@ -654,6 +655,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void showTips() {
+        pushFragment(R.id.container_more, TipsFragment.newInstance());
     }
 
     @Override
