@@ -59,6 +59,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         ListSelectionFragment.OnFragmentInteractionListener,
         TideHeightUnitsFragment.OnFragmentInteractionListener,
         DistanceUnitsFragment.OnFragmentInteractionListener,
+        StatisticsFragment.OnFragmentInteractionListener,
         PurchasesUpdatedListener {
 
     private static final int TAB_FAVOURITES = 0;
@@ -226,8 +227,11 @@ public class MainActivity extends AppCompatActivity implements IMainView,
      * below so that the back arrow or the system back shows it again as it was.
      */
     private void pushFragment(int containerId, Fragment fragment) {
+        pushFragment(containerId, fragment, getSupportFragmentManager().beginTransaction());
+    }
+
+    private void pushFragment(int containerId, Fragment fragment, FragmentTransaction transaction) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment top = fragmentManager.findFragmentById(containerId);
         if (top != null) {
             transaction.hide(top);
@@ -496,6 +500,20 @@ public class MainActivity extends AppCompatActivity implements IMainView,
     }
 
     ///////////////////////////////////////////////////////////////////////////
+    // StatisticsFragment.OnFragmentInteractionListener
+    ///////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onStatisticEventClicked(Instant instant) {
+        mPresenter.onStatisticEventClicked(instant);
+    }
+
+    @Override
+    public void onStatisticLatLonClicked(Location location) {
+        mPresenter.onStatisticLatLonClicked(location);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
     // IMainView
     ///////////////////////////////////////////////////////////////////////////
 
@@ -679,6 +697,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void showStatistics() {
+        pushFragment(mTabContainers[mSelectedTab].getId(), StatisticsFragment.newInstance());
     }
 
     @Override
@@ -770,10 +789,21 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void respondToStatisticEventClicked(Instant eventTime) {
+        // Back to the location screen under the statistics, centred on the event.
+        getSupportFragmentManager().popBackStackImmediate();
+        Fragment top = getSupportFragmentManager().findFragmentById(mTabContainers[mSelectedTab].getId());
+        if (top instanceof TideLocationFragment) {
+            ((TideLocationFragment) top).scrollToDate(eventTime, true);
+        }
     }
 
     @Override
     public void respondToStatisticLatLonClicked(Location location) {
+        // The map centred on the station waits for its enter animation before adding the markers.
+        MapFragment fragment = MapFragment.newInstance();
+        fragment.mLocation = location;
+        pushFragment(mTabContainers[mSelectedTab].getId(), fragment, getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right));
     }
 
     @Override
