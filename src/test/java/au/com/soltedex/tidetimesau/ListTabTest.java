@@ -108,6 +108,10 @@ public class ListTabTest {
     static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) == null) {
+                list.scrollToPosition(i);
+                AppLauncher.idle();
+            }
             TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_title2);
             titles.add(title.getText().toString());
         }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import au.com.soltedex.tidetimesau.Application;
 import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.IAPHelper;
 import au.com.soltedex.tidetimesau.R;
@@ -162,13 +163,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         mTabs[TAB_MORE].setOnClickListener(v -> mPresenter.onShowMore());
 
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container_favourites, FavouritesFragment.newInstance(), TAG_FAVOURITES)
-                    .add(R.id.container_nearest, NearestFragment.newInstance(), TAG_NEAREST)
-                    .add(R.id.container_list, ListOfCountriesFragment.newInstance(Utils.getLastSelectedCountryId()), TAG_LIST_OF_COUNTRIES)
-                    .add(R.id.container_map, MapFragment.newInstance(), TAG_MAP)
-                    .add(R.id.container_more, MoreFragment.newInstance(null, null), TAG_MORE)
-                    .commitNow();
+            addTabs();
         }
 
         mLocationService = new LocationService(this);
@@ -212,6 +207,20 @@ public class MainActivity extends AppCompatActivity implements IMainView,
     ///////////////////////////////////////////////////////////////////////////
     // Tabs
     ///////////////////////////////////////////////////////////////////////////
+
+    /**
+     * The first screen of each tab, from the model; the List tab reopens the last selected
+     * location through its country and region.
+     */
+    private void addTabs() {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_favourites, FavouritesFragment.newInstance(), TAG_FAVOURITES)
+                .add(R.id.container_nearest, NearestFragment.newInstance(), TAG_NEAREST)
+                .add(R.id.container_list, ListOfCountriesFragment.newInstance(Utils.getLastSelectedCountryId()), TAG_LIST_OF_COUNTRIES)
+                .add(R.id.container_map, MapFragment.newInstance(), TAG_MAP)
+                .add(R.id.container_more, MoreFragment.newInstance(null, null), TAG_MORE)
+                .commitNow();
+    }
 
     private void selectTab(int index) {
         mSelectedTab = index;
@@ -569,6 +578,22 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     @Override
     public void onModelUpdated() {
+        // The screens hold the objects of the old model, so every tab is built again from the
+        // new one.
+        try {
+            Application.doCreate();
+        } catch (Exception ex) {
+            displayError(ex);
+            return;
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNow();
+        addTabs();
     }
 
     @Override
