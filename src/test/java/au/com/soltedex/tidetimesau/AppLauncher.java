@@ -12,15 +12,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import au.com.soltedex.tidetimesau.data.Location;
 import au.com.soltedex.tidetimesau.ui.MainActivity;
 import au.com.soltedex.tidetimesau.ui.SplashActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import tidesapi.TidesApiServer;
 
 /**
  * Starts the app as Android does (the launcher SplashActivity, then the MainActivity it starts)
@@ -47,6 +51,26 @@ public final class AppLauncher {
     public static MainActivity start() {
         startSplash();
         return startMain().get();
+    }
+
+    /** Starts the tides API replacement on a free port and points the app's API root at it. */
+    public static TidesApiServer startTidesApi(File catalogue) throws Exception {
+        TidesApiServer server = TidesApiServer.start(catalogue);
+        Globals.API_ROOT_URL = server.getRootUrl();
+        return server;
+    }
+
+    /** From the List tab: Canada, Nova Scotia, then the location at the position. */
+    public static void openNovaScotiaLocation(MainActivity main, int position) {
+        tapRow(main, R.id.container_list, 0);
+        tapRow(main, R.id.container_list, 1);
+        tapRow(main, R.id.container_list, position);
+    }
+
+    /** Waits until the selected location's data file is downloaded and shown. */
+    public static void waitForSelectedFile() throws InterruptedException {
+        waitUntil(() -> Application.getModel().mSelectedLocation.fileStatus == Location.FileStatus.RetrievedCurrent);
+        idle();
     }
 
     /** Runs what is due on the main looper, a second on. */

@@ -31,8 +31,7 @@ public class FavouritesTest {
 
     @Before
     public void start() throws Exception {
-        mServer = TidesApiServer.start(TidesApiServer.DEFAULT_CATALOGUE);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(TidesApiServer.DEFAULT_CATALOGUE);
         mMain = AppLauncher.start();
     }
 

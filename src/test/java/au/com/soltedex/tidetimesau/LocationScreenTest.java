@@ -67,8 +67,7 @@ public class LocationScreenTest {
     public void start() throws Exception {
         BillingClient.clearPurchasesForTests();
         RewardedAd.setFilledForTests(false);
-        mServer = TidesApiServer.start(TidesApiServer.DEFAULT_CATALOGUE);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(TidesApiServer.DEFAULT_CATALOGUE);
         mMain = AppLauncher.start();
     }
 
@@ -185,8 +184,7 @@ public class LocationScreenTest {
         String xml = new String(Files.readAllBytes(TidesApiServer.DEFAULT_CATALOGUE.toPath()), StandardCharsets.UTF_8);
         Files.write(catalogue.toPath(), xml.replaceAll("<location id=\"325\"[^>]*/>", "").getBytes(StandardCharsets.UTF_8));
         mServer.stop();
-        mServer = TidesApiServer.start(catalogue);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(catalogue);
 
         openNovaScotiaLocation(3);
         AppLauncher.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -236,9 +234,7 @@ public class LocationScreenTest {
     }
 
     private void openNovaScotiaLocation(int position) {
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
-        AppLauncher.tapRow(mMain, R.id.container_list, 1);
-        AppLauncher.tapRow(mMain, R.id.container_list, position);
+        AppLauncher.openNovaScotiaLocation(mMain, position);
     }
 
     private View screen() {

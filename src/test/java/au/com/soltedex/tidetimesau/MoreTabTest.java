@@ -58,8 +58,7 @@ public class MoreTabTest {
 
     @Before
     public void start() throws Exception {
-        mServer = TidesApiServer.start(TidesApiServer.DEFAULT_CATALOGUE);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(TidesApiServer.DEFAULT_CATALOGUE);
         mMain = AppLauncher.start();
         mMain.findViewById(R.id.tab_more).performClick();
         AppLauncher.idle();
@@ -85,11 +84,8 @@ public class MoreTabTest {
         assertEquals(MoreFragment.class, top().getClass());
         assertEquals("Feet", accessoryText(HEIGHT_UNITS));
         mMain.findViewById(R.id.tab_list).performClick();
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
-        AppLauncher.tapRow(mMain, R.id.container_list, 1);
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
-        AppLauncher.waitUntil(() -> Application.getModel().mSelectedLocation.fileStatus == Location.FileStatus.RetrievedCurrent);
-        AppLauncher.idle();
+        AppLauncher.openNovaScotiaLocation(mMain, 0);
+        AppLauncher.waitForSelectedFile();
         String height = AppLauncher.text(AppLauncher.topFragment(mMain, R.id.container_list).getView(), R.id.text_view_height_01);
         assertTrue(height, height.endsWith(" ft"));
         float feet = Application.getModel().mSelectedLocationData.days.get(0).events.get(0).height;
@@ -160,9 +156,7 @@ public class MoreTabTest {
         assertEquals(300, Utils.getTideChartHeight());
         assertEquals("300", accessoryText(CHART_HEIGHT));
         mMain.findViewById(R.id.tab_list).performClick();
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
-        AppLauncher.tapRow(mMain, R.id.container_list, 1);
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
+        AppLauncher.openNovaScotiaLocation(mMain, 0);
         View chart = AppLauncher.topFragment(mMain, R.id.container_list).getView().findViewById(R.id.recycler_view);
         assertEquals(Utils.dpToPx(300), chart.getLayoutParams().height);
         assertEquals(Utils.dpToPx(300), Globals.getTotalChartHeight());
@@ -245,9 +239,7 @@ public class MoreTabTest {
         assertEquals(other.getRootUrl(), Globals.API_ROOT_URL);
 
         mMain.findViewById(R.id.tab_list).performClick();
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
-        AppLauncher.tapRow(mMain, R.id.container_list, 1);
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
+        AppLauncher.openNovaScotiaLocation(mMain, 0);
         AppLauncher.waitUntil(() -> Application.getModel().mSelectedLocation.fileStatus == Location.FileStatus.RetrievedCurrent);
         other.stop();
     }

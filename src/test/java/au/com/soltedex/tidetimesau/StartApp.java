@@ -22,8 +22,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        TidesApiServer server = TidesApiServer.start(TidesApiServer.DEFAULT_CATALOGUE);
-        Globals.API_ROOT_URL = server.getRootUrl();
+        TidesApiServer server = AppLauncher.startTidesApi(TidesApiServer.DEFAULT_CATALOGUE);
         System.out.println("Tides API replacement at " + Globals.API_ROOT_URL);
         View screen = AppLauncher.start().getWindow().getDecorView();
         System.out.println("== Main screen ==");

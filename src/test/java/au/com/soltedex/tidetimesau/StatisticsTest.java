@@ -51,14 +51,10 @@ public class StatisticsTest {
 
     @Before
     public void start() throws Exception {
-        mServer = TidesApiServer.start(TidesApiServer.DEFAULT_CATALOGUE);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(TidesApiServer.DEFAULT_CATALOGUE);
         mMain = AppLauncher.start();
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
-        AppLauncher.tapRow(mMain, R.id.container_list, 1);
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
-        AppLauncher.waitUntil(() -> Application.getModel().mSelectedLocation.fileStatus == Location.FileStatus.RetrievedCurrent);
-        AppLauncher.idle();
+        AppLauncher.openNovaScotiaLocation(mMain, 0);
+        AppLauncher.waitForSelectedFile();
         AppLauncher.tap(top().getView().findViewById(R.id.statistics_button));
     }
 

@@ -60,8 +60,7 @@ public class TipsAndAdsTest {
     public void start() throws Exception {
         BillingClient.clearPurchasesForTests();
         RewardedAd.setFilledForTests(false);
-        mServer = TidesApiServer.start(TidesApiServer.DEFAULT_CATALOGUE);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(TidesApiServer.DEFAULT_CATALOGUE);
     }
 
     @After
@@ -210,11 +209,8 @@ public class TipsAndAdsTest {
     }
 
     private void openHalifax() throws InterruptedException {
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
-        AppLauncher.tapRow(mMain, R.id.container_list, 1);
-        AppLauncher.tapRow(mMain, R.id.container_list, 0);
-        AppLauncher.waitUntil(() -> Application.getModel().mSelectedLocation.fileStatus == Location.FileStatus.RetrievedCurrent);
-        AppLauncher.idle();
+        AppLauncher.openNovaScotiaLocation(mMain, 0);
+        AppLauncher.waitForSelectedFile();
     }
 
     private View screen() {

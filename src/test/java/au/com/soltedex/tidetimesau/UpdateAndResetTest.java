@@ -41,8 +41,7 @@ public class UpdateAndResetTest {
 
     @Test
     public void aNewerCatalogueIsDownloadedTenSecondsAfterStartAndTheTabsShowIt() throws Exception {
-        mServer = TidesApiServer.start(TidesApiServer.DEFAULT_CATALOGUE);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(TidesApiServer.DEFAULT_CATALOGUE);
         MainActivity main = AppLauncher.start();
         openHalifax(main);
 
@@ -55,8 +54,7 @@ public class UpdateAndResetTest {
         File newer = File.createTempFile("catalogue", ".xml");
         Files.write(newer.toPath(), xml.getBytes(StandardCharsets.UTF_8));
         mServer.stop();
-        mServer = TidesApiServer.start(newer);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(newer);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AppLauncher.waitUntil(() -> "2026.12.02".equals(Application.getModel().mFileVersion));
@@ -75,8 +73,7 @@ public class UpdateAndResetTest {
 
     @Test
     public void theSameVersionOrNoServerChangesNothing() throws Exception {
-        mServer = TidesApiServer.start(TidesApiServer.DEFAULT_CATALOGUE);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(TidesApiServer.DEFAULT_CATALOGUE);
         MainActivity main = AppLauncher.start();
         Model model = Application.getModel();
 
@@ -101,8 +98,7 @@ public class UpdateAndResetTest {
 
     @Test
     public void anUncaughtExceptionWipesThePreferencesAndDataThenRunsTheHandlerBefore() throws Exception {
-        mServer = TidesApiServer.start(TidesApiServer.DEFAULT_CATALOGUE);
-        Globals.API_ROOT_URL = mServer.getRootUrl();
+        mServer = AppLauncher.startTidesApi(TidesApiServer.DEFAULT_CATALOGUE);
         MainActivity main = AppLauncher.start();
         openHalifax(main);
         File dataFiles = new File(RuntimeEnvironment.getApplication().getFilesDir(), Globals.DATA_FILES_DIRECTORY_NAME);
@@ -130,10 +126,7 @@ public class UpdateAndResetTest {
     }
 
     private static void openHalifax(MainActivity main) throws InterruptedException {
-        AppLauncher.tapRow(main, R.id.container_list, 0);
-        AppLauncher.tapRow(main, R.id.container_list, 1);
-        AppLauncher.tapRow(main, R.id.container_list, 0);
-        AppLauncher.waitUntil(() -> Application.getModel().mSelectedLocation.fileStatus == Location.FileStatus.RetrievedCurrent);
-        AppLauncher.idle();
+        AppLauncher.openNovaScotiaLocation(main, 0);
+        AppLauncher.waitForSelectedFile();
     }
 }
