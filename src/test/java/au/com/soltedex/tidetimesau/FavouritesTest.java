@@ -11,6 +11,9 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import au.com.soltedex.tidetimesau.ui.FavouritesFragment;
+import au.com.soltedex.tidetimesau.ui.ListOfCountriesFragment;
+import au.com.soltedex.tidetimesau.ui.ListOfLocationsFragment;
 import au.com.soltedex.tidetimesau.ui.MainActivity;
 import au.com.soltedex.tidetimesau.ui.TideLocationFragment;
 
@@ -57,6 +60,8 @@ public class FavouritesTest {
         // A second tap on Yarmouth's star removes it.
         mMain.findViewById(R.id.tab_list).performClick();
         AppLauncher.idle();
+        AppLauncher.tapRow(mMain, R.id.container_list, 0);
+        AppLauncher.tapRow(mMain, R.id.container_list, 1);
         star(1);
         assertEquals(R.drawable.ic_white_baseline_star_border_24px, starIcon());
         back();
@@ -88,6 +93,35 @@ public class FavouritesTest {
         AppLauncher.tapRow(mMain, R.id.container_favourites, 0);
         TideLocationFragment location = (TideLocationFragment) AppLauncher.topFragment(mMain, R.id.container_favourites);
         assertEquals("Lunenburg", ((Toolbar) location.getView().findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void eachTabKeepsItsOwnScreensAndTheStarActsOnItsOwnStation() throws Exception {
+        // Tofino is a favourite; Victoria is open on the List tab, Tofino on the Favourites tab.
+        AppLauncher.tapRow(mMain, R.id.container_list, 0);
+        AppLauncher.tapRow(mMain, R.id.container_list, 0);
+        star(2);
+        back();
+        AppLauncher.tapRow(mMain, R.id.container_list, 1);
+        mMain.findViewById(R.id.tab_favourites).performClick();
+        AppLauncher.idle();
+        AppLauncher.tapRow(mMain, R.id.container_favourites, 0);
+        assertEquals("Tofino", ((Toolbar) AppLauncher.topFragment(mMain, R.id.container_favourites).getView().findViewById(R.id.toolbar)).getTitle().toString());
+
+        // Back on the List tab, which starts from its first screen: Victoria's star and back arrow act on Victoria.
+        mMain.findViewById(R.id.tab_list).performClick();
+        AppLauncher.idle();
+        assertTrue(AppLauncher.topFragment(mMain, R.id.container_list) instanceof ListOfCountriesFragment);
+        assertTrue(AppLauncher.topFragment(mMain, R.id.container_favourites) instanceof FavouritesFragment);
+        AppLauncher.tapRow(mMain, R.id.container_list, 0);
+        AppLauncher.tapRow(mMain, R.id.container_list, 0);
+        star(1);
+        assertEquals("Victoria", toolbar().getTitle().toString());
+        back();
+        assertTrue(AppLauncher.topFragment(mMain, R.id.container_list) instanceof ListOfLocationsFragment);
+        mMain.findViewById(R.id.tab_favourites).performClick();
+        AppLauncher.idle();
+        assertEquals(Arrays.asList("Tofino", "Victoria"), ListTabTest.titles(AppLauncher.topList(mMain, R.id.container_favourites)));
     }
 
     /** Opens the row of the locations list and taps the star in the location's toolbar. */

@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
     private View[] mTabContainers;
     private TextView[] mTabs;
-    private int mSelectedTab;
+    private int mSelectedTab = TAB_LIST;
 
     private RewardedAd mRewardedAd;
 
@@ -222,7 +222,15 @@ public class MainActivity extends AppCompatActivity implements IMainView,
                 .commitNow();
     }
 
+    /**
+     * Shows the tab's container. The screens close themselves with the activity's back stack, so
+     * it holds only the selected tab's screens: a change of tab pops it, and the newly selected
+     * tab starts from its first screen.
+     */
     private void selectTab(int index) {
+        if (index != mSelectedTab) {
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         mSelectedTab = index;
         for (int i = 0; i < mTabContainers.length; i++) {
             mTabContainers[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
