@@ -2,7 +2,8 @@
 // catalogue entry. Every day from 1 January of last year to 31 December of next year in the
 // station's time zone, with the tides of a three-constituent curve (M2, S2, K1) whose amplitudes
 // and phases come from the station's coordinates, the sun's rise and set and twilights from the
-// sunrise equation, the moon's phases from the mean synodic month, and one statistic a year.
+// sunrise equation, the moon's rise and set from a low-precision lunar position, the moon's
+// phases from the mean synodic month, and one statistic a year on the heights as written.
 // Instants are the station's local wall-clock time written as if it were UTC, in epoch seconds;
 // a day's times and its events' t are seconds after the day's d.
 package tidesapi;
@@ -21,6 +22,8 @@ import org.w3c.dom.Element;
 
 final class StationDataFile {
     private static final double[] PERIOD_HOURS = {12.4206, 12.0, 23.9345};   // M2, S2, K1
+    private static final long J2000 = Instant.parse("2000-01-01T12:00:00Z").getEpochSecond();
+    private static final double MOON_ALTITUDE = 0.125;   // parallax less refraction and semi-diameter
     private static final long NEW_MOON_2000 = Instant.parse("2000-01-06T18:14:00Z").getEpochSecond();
     private static final double SYNODIC_MONTH_SECONDS = 29.530588853 * 86400;
     private static final String[][] SUN_EVENTS = {
@@ -89,7 +92,7 @@ final class StationDataFile {
             if (event.day >= dayCount) {
                 break;
             }
-            event.height = height(mean, amplitude, phase, high);
+            event.height = Math.round(height(mean, amplitude, phase, high) * 100) / 100.0;   // as written
             event.high = slope(amplitude, phase, low) > 0;
             event.index = days.get(event.day).size();
             days.get(event.day).add(event);
@@ -118,6 +121,8 @@ final class StationDataFile {
                 appendSeconds(xml, sun[0], sunEvent(date, latitude, longitude, zenith, true, zone), d);
                 appendSeconds(xml, sun[1], sunEvent(date, latitude, longitude, zenith, false, zone), d);
             }
+            appendSeconds(xml, "mr", moonEvent(date, latitude, longitude, true, zone), d);
+            appendSeconds(xml, "ms", moonEvent(date, latitude, longitude, false, zone), d);
             long dayStart = date.atStartOfDay(zone).toEpochSecond();
             long quarter = (long) Math.floor((dayStart - NEW_MOON_2000) / (SYNODIC_MONTH_SECONDS / 4));
             xml.append(" pmed=\"").append(wall(moonPhase(quarter), zone)).append("\" pme=\"").append(Math.floorMod(quarter, 4))
@@ -203,6 +208,67 @@ final class StationDataFile {
         return best;
     }
 
+    /**
+     * The moon's rise or set on the local date, where its altitude crosses MOON_ALTITUDE, found as
+     * the tides' turning points are: the wall-clock time written as UTC, or null when it does not
+     * cross that way that day.
+     */
+    private static Long moonEvent(LocalDate date, double latitude, double longitude, boolean rising, ZoneId zone) {
+        long end = date.plusDays(1).atStartOfDay(zone).toEpochSecond();
+        for (long t = date.atStartOfDay(zone).toEpochSecond(); t < end; t += 600) {
+            boolean above = moonAltitude(t, latitude, longitude) > MOON_ALTITUDE;
+            if (above == rising || moonAltitude(t + 600, latitude, longitude) > MOON_ALTITUDE != rising) {
+                continue;
+            }
+            long low = t;
+            long high = t + 600;
+            while (high - low > 1) {
+                long middle = (low + high) / 2;
+                if (moonAltitude(middle, latitude, longitude) > MOON_ALTITUDE == above) {
+                    low = middle;
+                } else {
+                    high = middle;
+                }
+            }
+            return wall(high, zone);
+        }
+        return null;
+    }
+
+    /**
+     * The moon's geocentric altitude in degrees: its ecliptic longitude and latitude from the mean
+     * elements (mean longitude, elongation, the sun's and the moon's anomalies, argument of
+     * latitude) and the main periodic terms, to a few arc-minutes, then its right ascension and
+     * declination, then its hour angle at the station.
+     */
+    private static double moonAltitude(long epochSecond, double latitude, double longitude) {
+        double days = (epochSecond - J2000) / 86400.0;
+        double centuries = days / 36525;
+        double meanLongitude = 218.3164477 + 481267.88123421 * centuries;
+        double elongation = 297.8501921 + 445267.1114034 * centuries;
+        double sunAnomaly = 357.5291092 + 35999.0502909 * centuries;
+        double moonAnomaly = 134.9633964 + 477198.8675055 * centuries;
+        double argument = 93.2720950 + 483202.0175233 * centuries;
+        double lambda = meanLongitude + 6.288774 * sin(moonAnomaly) + 1.274027 * sin(2 * elongation - moonAnomaly)
+                + 0.658314 * sin(2 * elongation) + 0.213618 * sin(2 * moonAnomaly) - 0.185116 * sin(sunAnomaly)
+                - 0.114332 * sin(2 * argument) + 0.058793 * sin(2 * elongation - 2 * moonAnomaly)
+                + 0.057066 * sin(2 * elongation - sunAnomaly - moonAnomaly) + 0.053322 * sin(2 * elongation + moonAnomaly)
+                + 0.045758 * sin(2 * elongation - sunAnomaly) - 0.040923 * sin(sunAnomaly - moonAnomaly)
+                - 0.034720 * sin(elongation) - 0.030383 * sin(sunAnomaly + moonAnomaly)
+                + 0.015327 * sin(2 * elongation - 2 * argument) - 0.012528 * sin(moonAnomaly + 2 * argument)
+                + 0.010980 * sin(moonAnomaly - 2 * argument) + 0.010675 * sin(4 * elongation - moonAnomaly)
+                + 0.010034 * sin(3 * moonAnomaly);
+        double beta = 5.128122 * sin(argument) + 0.280602 * sin(moonAnomaly + argument) + 0.277693 * sin(moonAnomaly - argument)
+                + 0.173237 * sin(2 * elongation - argument) + 0.055413 * sin(2 * elongation - moonAnomaly + argument)
+                + 0.046271 * sin(2 * elongation - moonAnomaly - argument) + 0.032573 * sin(2 * elongation + argument)
+                + 0.017198 * sin(2 * moonAnomaly + argument);
+        double obliquity = 23.439291 - 0.0130042 * centuries;
+        double ra = Math.toDegrees(Math.atan2(sin(lambda) * cos(obliquity) - Math.tan(Math.toRadians(beta)) * sin(obliquity), cos(lambda)));
+        double declination = Math.toDegrees(Math.asin(sin(beta) * cos(obliquity) + cos(beta) * sin(obliquity) * sin(lambda)));
+        double hourAngle = 280.46061837 + 360.98564736629 * days + longitude - ra;
+        return Math.toDegrees(Math.asin(sin(latitude) * sin(declination) + cos(latitude) * cos(declination) * cos(hourAngle)));
+    }
+
     private static double sin(double degrees) {
         return Math.sin(Math.toRadians(degrees));
     }
@@ -217,7 +283,8 @@ final class StationDataFile {
 
     /**
      * The year's highest high, lowest low, and the consecutive low-to-high pairs with the largest
-     * and the smallest rise, as day and event indexes; a pair belongs to its low's year.
+     * and the smallest rise of the heights as written, as day and event indexes; a pair belongs to
+     * its low's year.
      */
     private static void appendStatistic(StringBuilder xml, int year, LocalDate first, List<Event> events) {
         Event highest = null;

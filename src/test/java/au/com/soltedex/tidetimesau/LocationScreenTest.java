@@ -291,6 +291,10 @@ public class LocationScreenTest {
         }
         assertEquals(time(d + Long.parseLong(attribute(day, "sr"))), AppLauncher.text(screen, R.id.text_view_rise_date_04));
         assertEquals(time(d + Long.parseLong(attribute(day, "ss"))), AppLauncher.text(screen, R.id.text_view_set_date_04));
+        String moonrise = attribute(day, "mr");
+        String moonset = attribute(day, "ms");
+        assertEquals(moonrise == null ? "" : time(d + Long.parseLong(moonrise)), AppLauncher.text(screen, R.id.text_view_rise_date_05));
+        assertEquals(moonset == null ? "" : time(d + Long.parseLong(moonset)), AppLauncher.text(screen, R.id.text_view_set_date_05));
     }
 
     private static String message(AlertDialog alert) {
