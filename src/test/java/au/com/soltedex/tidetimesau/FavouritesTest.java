@@ -103,6 +103,7 @@ public class FavouritesTest {
         star(2);
         back();
         AppLauncher.tapRow(mMain, R.id.container_list, 1);
+        AppLauncher.waitForSelectedFile();
         mMain.findViewById(R.id.tab_favourites).performClick();
         AppLauncher.idle();
         AppLauncher.tapRow(mMain, R.id.container_favourites, 0);
@@ -124,9 +125,13 @@ public class FavouritesTest {
         assertEquals(Arrays.asList("Tofino", "Victoria"), ListTabTest.titles(AppLauncher.topList(mMain, R.id.container_favourites)));
     }
 
-    /** Opens the row of the locations list and taps the star in the location's toolbar. */
+    /**
+     * Opens the row of the locations list and, once its file is shown (a download that finishes
+     * later selects its own location again), taps the star in the location's toolbar.
+     */
     private void star(int position) throws InterruptedException {
         AppLauncher.tapRow(mMain, R.id.container_list, position);
+        AppLauncher.waitForSelectedFile();
         toolbar().getMenu().performIdentifierAction(toolbar().getMenu().getItem(0).getItemId(), 0);
         AppLauncher.idle();
     }
