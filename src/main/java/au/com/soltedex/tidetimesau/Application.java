@@ -204,19 +204,17 @@ public class Application extends android.app.Application {
             // The bundled file is copied only when absent, so a file unzipped from a downloaded
             // update is never overwritten by the bundled copy.
             if(!aaFile.exists()) {
-                InputStream rawInputStream = getContext().getResources().openRawResource(R.raw.aa_tides_ca);
-                FileOutputStream fileOutputStream = new FileOutputStream(aaFile);
-                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                    org.apache.commons.io.IOUtils.copy(rawInputStream, fileOutputStream);
-                }
-                else {
-                    com.google.common.io.ByteStreams.copy(rawInputStream, fileOutputStream);
-                }
+                try (InputStream rawInputStream = getContext().getResources().openRawResource(R.raw.aa_tides_ca);
+                     FileOutputStream fileOutputStream = new FileOutputStream(aaFile)) {
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                        org.apache.commons.io.IOUtils.copy(rawInputStream, fileOutputStream);
+                    }
+                    else {
+                        com.google.common.io.ByteStreams.copy(rawInputStream, fileOutputStream);
+                    }
 
-                fileOutputStream.flush();
-
-                rawInputStream.close();
-                fileOutputStream.close();
+                    fileOutputStream.flush();
+                }
             }
         }
 
@@ -377,10 +375,10 @@ public class Application extends android.app.Application {
                     File zipFile = new File(dataFilesDirectory, "aa_tides_ca_xml.zip");
 
                     try {
-                        FileOutputStream outputStream = new FileOutputStream(zipFile);
-                        outputStream.write(responseBytes);
-                        outputStream.flush();
-                        outputStream.close();
+                        try (FileOutputStream outputStream = new FileOutputStream(zipFile)) {
+                            outputStream.write(responseBytes);
+                            outputStream.flush();
+                        }
 
                         // The zip is written whole, unpacked, and then deleted;
                         // presenter.onModelUpdated is called only if every step succeeds, and any

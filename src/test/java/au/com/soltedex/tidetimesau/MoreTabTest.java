@@ -30,6 +30,7 @@ import au.com.soltedex.tidetimesau.ui.TideHeightUnitsFragment;
 import au.com.soltedex.tidetimesau.ui.Utils;
 
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.FormatStyle;
 
 import tidesapi.TidesApiServer;
@@ -189,6 +194,36 @@ public class MoreTabTest {
         AppLauncher.idle();
         assertEquals(FormatStyle.MEDIUM, Utils.getDateAndTimeFormat().getDateFormatStyle());
         assertEquals(FormatStyle.SHORT, Utils.getDateAndTimeFormat().getTimeFormatStyle());
+    }
+
+    @Test
+    public void theFormatSamplesShowTheDevicesLocalDateAndTime() {
+        TimeZone saved = TimeZone.getDefault();
+        // A zone whose date, as well as its time, differs from UTC's at this hour.
+        ZoneId zone = ZoneId.of(ZonedDateTime.now(ZoneOffset.UTC).getHour() < 11 ? "Pacific/Pago_Pago" : "Pacific/Kiritimati");
+        TimeZone.setDefault(TimeZone.getTimeZone(zone.getId()));
+        try {
+            mMain.onDateFormatClicked();
+            AppLauncher.idle();
+            assertSample(FormatStyle.SHORT.ordinal(), DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT), zone);
+            mMain.getOnBackPressedDispatcher().onBackPressed();
+            mMain.onTimeFormatClicked();
+            AppLauncher.idle();
+            assertSample(FormatStyle.SHORT.ordinal(), DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT), zone);
+            mMain.getOnBackPressedDispatcher().onBackPressed();
+            mMain.onDateAndTimeFormatClicked();
+            AppLauncher.idle();
+            assertSample(FormatStyle.SHORT.ordinal(), DateTimeFormatter.ofLocalizedDateTime(FormatStyle.FULL, FormatStyle.SHORT), zone);
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
+    /** The row's sample is the local now, or the minute before if a minute turned since. */
+    private void assertSample(int position, DateTimeFormatter formatter, ZoneId zone) {
+        ZonedDateTime now = ZonedDateTime.now(zone);
+        String text = ((TextView) list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_title2)).getText().toString();
+        assertTrue(text, text.endsWith("(" + formatter.format(now) + ")") || text.endsWith("(" + formatter.format(now.minusMinutes(1)) + ")"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.soltedex.tidetimesau.data.Location;
 import au.com.soltedex.tidetimesau.data.LocationData;
 import au.com.soltedex.tidetimesau.ui.MainActivity;
+import au.com.soltedex.tidetimesau.ui.MoreFragment;
 import au.com.soltedex.tidetimesau.ui.TideLocationFragment;
 import au.com.soltedex.tidetimesau.ui.TipsFragment;
 import au.com.soltedex.tidetimesau.ui.Utils;
@@ -90,6 +91,21 @@ public class TipsAndAdsTest {
         mMain.findViewById(R.id.tab_list).performClick();
         openHalifax();
         assertLimited(true);
+    }
+
+    @Test
+    public void leavingTheTipsScreenBeforeTheStoreAnswersReturnsToMore() throws Exception {
+        mMain = AppLauncher.start();
+        mMain.findViewById(R.id.tab_more).performClick();
+        AppLauncher.idle();
+        mMain.showRemoveAds();
+        mMain.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(AppLauncher.topFragment(mMain, R.id.container_more) instanceof TipsFragment);
+
+        mMain.getOnBackPressedDispatcher().onBackPressed();
+        // The store's answer to the screen's product query comes after the screen has gone.
+        AppLauncher.idle();
+        assertTrue(AppLauncher.topFragment(mMain, R.id.container_more) instanceof MoreFragment);
     }
 
     @Test

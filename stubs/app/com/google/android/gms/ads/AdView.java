@@ -37,4 +37,9 @@ public class AdView extends FrameLayout {
             }
         });
     }
+
+    /** Releases the view: a load still pending no longer reaches the listener. */
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -197,7 +197,7 @@ public class Model {
                     if (!Globals.IS_UNIVERSAL) {
                         location.latitudeText = locationNode.getAttribute("latitude_text");
                         location.longitudeText = locationNode.getAttribute("longitude_text");
-                        location.offsetFromId = locationNode.getAttribute("offset_from_id");
+                        location.offsetFromId = locationNode.hasAttribute("offset_from_id") ? locationNode.getAttribute("offset_from_id") : null;
                         location.message = locationNode.getAttribute("message");
                         location.warning = locationNode.getAttribute("warning");
 
@@ -277,9 +277,7 @@ public class Model {
             // Skips directories, files that are not XML, and the catalogue itself.
             if (!file.isFile() || !fileName.endsWith(".xml") || fileName.equals("aa_tides_ca.xml")) continue;
 
-            try {
-                InputStream inputStream = new FileInputStream(file);
-
+            try (InputStream inputStream = new FileInputStream(file)) {
                 Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream);
                 Element rootElement = document.getDocumentElement();
                 Element configurationNode = getChildElementsByTagName(rootElement, "configuration").get(0);
@@ -566,7 +564,11 @@ public class Model {
             inputStream = Application.getContext().getAssets().open(fileName);
         }
 
-        mReader.parse(new InputSource(inputStream));
+        try {
+            mReader.parse(new InputSource(inputStream));
+        } finally {
+            inputStream.close();
+        }
         LocationData locationData = mHandler.getResult();
         locationData.location = location;
 

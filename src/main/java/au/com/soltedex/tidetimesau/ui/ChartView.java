@@ -47,7 +47,6 @@ public class ChartView extends View {
     private Thread mThread;
     public Bitmap mBitmap;
     private final Paint mPaint = new Paint();
-    private final Path mPath = new Path();
     private float mHeightForTheTimeBand;
     private float mTextHeightForTheTimeBand;
     private float mXTextOffsetForTheTimeBand;
@@ -676,6 +675,10 @@ public class ChartView extends View {
             // must stay within this array.
             final PointF[] mPoints = new PointF[48 * 9];
             int mPointIndex = -1;
+            // Each render draws with its own paint and path, so a render still running after an
+            // interrupt, the next render and onDraw never change each other's.
+            final Paint mPaint = new Paint();
+            final Path mPath = new Path();
             final Rect tempTextBoundsRect = new Rect();
             final Rect topLabelTextBoundsRect = new Rect();
             final Rect bottomLabelTextBoundsRect = new Rect();

@@ -3,7 +3,6 @@ package au.com.soltedex.tidetimesau.ui;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
-import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.format.DateTimeFormatter;
 
 /**
@@ -32,7 +31,7 @@ public class FormatStyleWrapper2 {
         ZoneId zoneId = ZoneId.systemDefault();
         dtf2 = dtf1.withZone(zoneId);
 
-        LocalDateTime local = LocalDateTime.ofInstant(i, ZoneOffset.UTC);
+        LocalDateTime local = LocalDateTime.ofInstant(i, zoneId);
 
         String theDate = local.format(dtf2);
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
@@ -281,14 +282,17 @@ public class IAPFragment extends Fragment implements
     }
 
     /**
-     * Runs only when the response is OK and the list is non-empty. Any other result is just
-     * logged, so the buttons and progress bars stay as onCreateView left them.
+     * Runs only when the response is OK, the list is non-empty and the fragment is still attached
+     * (the answer can come after the user has left). Any other result is just logged, so the
+     * buttons and progress bars stay as onCreateView left them.
      */
     public void onSkuDetailsResponse(
             BillingResult billingResult,
             List<SkuDetails> skuDetailsList) {
         int responseCode = billingResult.getResponseCode();
+        final FragmentActivity activity = getActivity();
         if (responseCode == BillingClient.BillingResponseCode.OK &&
+                activity != null &&
                 skuDetailsList != null &&
                 !skuDetailsList.isEmpty()) {
             // Set up the IAP buttons
@@ -305,7 +309,7 @@ public class IAPFragment extends Fragment implements
 
                 // Views are only touched on the UI thread, because this callback can arrive on
                 // another thread.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         Button button = null;
                         ProgressBar progressBar = null;
@@ -346,7 +350,7 @@ public class IAPFragment extends Fragment implements
             }
 
             // Set up Restore Purchases button.... it doesn't need any data such as from SKU Query
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
                     mIAPRestoreButton.setVisibility(View.VISIBLE);
                     mIAPRestoreButton.setOnClickListener(new View.OnClickListener() {

@@ -120,10 +120,13 @@ public class ListOfLocationsFragmentRecyclerViewAdapter extends RecyclerView.Ada
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty constraint restores the full list; otherwise matching is a
                 // case-insensitive "contains", so "BAY" matches "Byron Bay".
+                // This runs on the filter's own thread, so the adapter's list is left to
+                // publishResults on the main thread.
                 String s = constraint.toString();
+                ArrayList<Location> locationsFiltered;
 
                 if (s.isEmpty()) {
-                    mLocationsFiltered = mModel.mSelectedRegion.locations;
+                    locationsFiltered = mModel.mSelectedRegion.locations;
                 } else {
                     ArrayList<Location> filteredList = new ArrayList<>();
 
@@ -136,18 +139,18 @@ public class ListOfLocationsFragmentRecyclerViewAdapter extends RecyclerView.Ada
                         }
                     }
 
-                    mLocationsFiltered = filteredList;
+                    locationsFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mLocationsFiltered;
+                filterResults.values = locationsFiltered;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Replaces the list assigned during filtering with the published one, then redraws
-                // every row since no finer change set is computed.
+                // Replaces the adapter's list with the filtered one, then redraws every row since
+                // no finer change set is computed.
                 mLocationsFiltered = (ArrayList<Location>) results.values;
                 notifyDataSetChanged();
             }

@@ -320,10 +320,10 @@ public class MainPresenter implements IMainPresenter {
                         File zipFilePath = new File(dataFilesDirectory, fileName);
 
                         try {
-                            FileOutputStream fos = new FileOutputStream(zipFilePath);
-                            fos.write(response);
-                            fos.flush();
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(zipFilePath)) {
+                                fos.write(response);
+                                fos.flush();
+                            }
 
                             // Unzip file to the same location
                             Utilities.unZip(Application.getContext(), zipFilePath);

@@ -19,8 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 public class SplashActivity extends AppCompatActivity {
 
     /**
-     * Static reference to the latest instance. It is never cleared, so it still points at the
-     * activity after finish or destroy.
+     * Static reference to the latest instance. It is cleared when that instance is destroyed.
      */
     private static SplashActivity mInstance;
 
@@ -117,6 +116,10 @@ public class SplashActivity extends AppCompatActivity {
         super.onDestroy();
 
         FirebaseCrashlytics.getInstance().log("SplashActivity.onDestroy");
+
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @Override

@@ -709,13 +709,19 @@ public class TideLocationFragment extends Fragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Native ads hold resources until destroyed; any ad assigned to these fields must be
-		// released here.
+		// Native and banner ads hold resources until destroyed; any ad assigned to these fields
+		// must be released here.
 		if (mNativeAd1 != null) {
 			mNativeAd1.destroy();
 		}
 		if (mNativeAd2 != null) {
 			mNativeAd2.destroy();
+		}
+		if (mBannerAd1 != null) {
+			mBannerAd1.destroy();
+		}
+		if (mBannerAd2 != null) {
+			mBannerAd2.destroy();
 		}
 	}
 

@@ -130,9 +130,8 @@ public class Utils {
                     "  </providers>\n" +
                     "</root>\n";
 
-        try {
-            Resources resources = Application.getContext().getResources();
-            InputStream is = resources.openRawResource(R.raw.ad_provider_configuration);
+        Resources resources = Application.getContext().getResources();
+        try (InputStream is = resources.openRawResource(R.raw.ad_provider_configuration)) {
             StringWriter sw = new StringWriter();
             IOUtils.copy(is, sw, StandardCharsets.UTF_8);
             defaultValue = sw.toString();
