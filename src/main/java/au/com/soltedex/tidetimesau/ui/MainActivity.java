@@ -279,10 +279,10 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         pushFragment(R.id.container_more, fragment);
     }
 
-    private static ArrayList<Object> formatStyleWrappers(FormatStyleWrapper1.Component component) {
+    private static ArrayList<Object> formatStyleWrappers(FormatStyleWrapper.Component component) {
         ArrayList<Object> list = new ArrayList<>();
         for (FormatStyle formatStyle : FormatStyle.values()) {
-            list.add(new FormatStyleWrapper1(formatStyle, component));
+            list.add(new FormatStyleWrapper(formatStyle, component));
         }
         return list;
     }
@@ -507,11 +507,11 @@ public class MainActivity extends AppCompatActivity implements IMainView,
             Globals.mTotalChartHeight = -999;
             getMoreFragment().totalChartHeightChanged();
         } else if (TAG_DATE_FORMAT.equals(callerTag)) {
-            Utils.setDateFormat(((FormatStyleWrapper1) item).getFormatStyle());
+            Utils.setDateFormat(((FormatStyleWrapper) item).getFormatStyle());
         } else if (TAG_TIME_FORMAT.equals(callerTag)) {
-            Utils.setTimeFormat(((FormatStyleWrapper1) item).getFormatStyle());
+            Utils.setTimeFormat(((FormatStyleWrapper) item).getFormatStyle());
         } else if (TAG_DATE_AND_TIME_FORMAT.equals(callerTag)) {
-            Utils.setDateAndTimeFormat(((FormatStyleWrapper2) item).getformatStylePair());
+            Utils.setDateAndTimeFormat(((FormatStylePairWrapper) item).getformatStylePair());
         }
         getSupportFragmentManager().popBackStack();
     }
@@ -628,12 +628,12 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         showListSelection("Date Format", TAG_DATE_FORMAT, new ListSelectionFragment.OnFragmentDataListener() {
             @Override
             public ArrayList<Object> onListRequested() {
-                return formatStyleWrappers(FormatStyleWrapper1.Component.Date);
+                return formatStyleWrappers(FormatStyleWrapper.Component.Date);
             }
 
             @Override
             public boolean onTickComparisonRequested(Object item) {
-                return ((FormatStyleWrapper1) item).getFormatStyle() == Utils.getDateFormat();
+                return ((FormatStyleWrapper) item).getFormatStyle() == Utils.getDateFormat();
             }
         });
     }
@@ -643,12 +643,12 @@ public class MainActivity extends AppCompatActivity implements IMainView,
         showListSelection("Time Format", TAG_TIME_FORMAT, new ListSelectionFragment.OnFragmentDataListener() {
             @Override
             public ArrayList<Object> onListRequested() {
-                return formatStyleWrappers(FormatStyleWrapper1.Component.Time);
+                return formatStyleWrappers(FormatStyleWrapper.Component.Time);
             }
 
             @Override
             public boolean onTickComparisonRequested(Object item) {
-                return ((FormatStyleWrapper1) item).getFormatStyle() == Utils.getTimeFormat();
+                return ((FormatStyleWrapper) item).getFormatStyle() == Utils.getTimeFormat();
             }
         });
     }
@@ -661,7 +661,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
                 ArrayList<Object> list = new ArrayList<>();
                 for (FormatStyle dateFormatStyle : FormatStyle.values()) {
                     for (FormatStyle timeFormatStyle : FormatStyle.values()) {
-                        list.add(new FormatStyleWrapper2(new FormatStylePair(dateFormatStyle, timeFormatStyle)));
+                        list.add(new FormatStylePairWrapper(new FormatStylePair(dateFormatStyle, timeFormatStyle)));
                     }
                 }
                 return list;
@@ -669,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements IMainView,
 
             @Override
             public boolean onTickComparisonRequested(Object item) {
-                FormatStylePair pair = ((FormatStyleWrapper2) item).getformatStylePair();
+                FormatStylePair pair = ((FormatStylePairWrapper) item).getformatStylePair();
                 FormatStylePair current = Utils.getDateAndTimeFormat();
                 return pair.getDateFormatStyle() == current.getDateFormatStyle()
                         && pair.getTimeFormatStyle() == current.getTimeFormatStyle();

@@ -290,7 +290,7 @@ public class MoreFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             item.mItem = null;
             item.mTitleTextView.setText("Date Format");
             ExtendedAccessoryView accessoryView = ((ExtendedAccessoryView)item.mAccessoryView);
-            FormatStyleWrapper1 wrapper = new FormatStyleWrapper1(Utils.getDateFormat(), FormatStyleWrapper1.Component.Date);
+            FormatStyleWrapper wrapper = new FormatStyleWrapper(Utils.getDateFormat(), FormatStyleWrapper.Component.Date);
             accessoryView.mTextView.setText(wrapper.toString());
             item.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -305,7 +305,7 @@ public class MoreFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             item.mItem = null;
             item.mTitleTextView.setText("Time Format");
             ExtendedAccessoryView accessoryView = ((ExtendedAccessoryView)item.mAccessoryView);
-            FormatStyleWrapper1 wrapper = new FormatStyleWrapper1(Utils.getTimeFormat(), FormatStyleWrapper1.Component.Time);
+            FormatStyleWrapper wrapper = new FormatStyleWrapper(Utils.getTimeFormat(), FormatStyleWrapper.Component.Time);
             accessoryView.mTextView.setText(wrapper.toString());
             item.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -320,7 +320,7 @@ public class MoreFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             item.mItem = null;
             item.mTitleTextView.setText("Date And Time Format");
             ExtendedAccessoryView accessoryView = ((ExtendedAccessoryView)item.mAccessoryView);
-            FormatStyleWrapper2 wrapper = new FormatStyleWrapper2(Utils.getDateAndTimeFormat());
+            FormatStylePairWrapper wrapper = new FormatStylePairWrapper(Utils.getDateAndTimeFormat());
             accessoryView.mTextView.setText(wrapper.toString());
             item.mView.setOnClickListener(new View.OnClickListener() {
                 @Override

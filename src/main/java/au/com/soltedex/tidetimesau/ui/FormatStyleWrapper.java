@@ -10,7 +10,7 @@ import org.threeten.bp.format.FormatStyle;
  * Pairs a FormatStyle with a sample of the current date or time rendered in that style. The sample
  * is taken once, in the constructor, and never refreshed.
  */
-public class FormatStyleWrapper1 {
+public class FormatStyleWrapper {
     private final FormatStyle formatStyle;
     private final String stringNow;
 
@@ -22,12 +22,12 @@ public class FormatStyleWrapper1 {
         Time
     }
 
-    public FormatStyleWrapper1(
-            FormatStyle formatStyle1,
+    public FormatStyleWrapper(
+            FormatStyle formatStyle,
             Component component) {
-        formatStyle = formatStyle1;
+        this.formatStyle = formatStyle;
 
-        String wrapper1 = null;
+        String sample = null;
 
         Instant i = Instant.now();
         DateTimeFormatter dtf1;
@@ -43,9 +43,7 @@ public class FormatStyleWrapper1 {
 
             LocalDateTime local = LocalDateTime.ofInstant(i, zoneId);
 
-            String theDate = local.format(dtf2);
-
-            wrapper1 = theDate;
+            sample = local.format(dtf2);
         } else if (component == Component.Time) {
             dtf1 = DateTimeFormatter.ofLocalizedTime(formatStyle);
 
@@ -54,12 +52,10 @@ public class FormatStyleWrapper1 {
 
             LocalDateTime local = LocalDateTime.ofInstant(i, zoneId);
 
-            String theDate = local.format(dtf2);
-
-            wrapper1 = theDate;
+            sample = local.format(dtf2);
         }
 
-        stringNow = wrapper1;
+        stringNow = sample;
     }
 
     public FormatStyle getFormatStyle() {
@@ -68,17 +64,10 @@ public class FormatStyleWrapper1 {
 
     @Override
     public String toString() {
-        String format = null;
-
         // Capitalises the enum name, so MEDIUM becomes "Medium" and the label reads "Medium
         // (<sample>)".
-        String temp = formatStyle.name().toLowerCase();
-
-        String temp1 = temp.substring(0, 1);
-        String temp2 = temp1.toUpperCase();
-        String temp3 = temp2 + temp.substring(1);
-
-        format = temp3;
+        String format = formatStyle.name().toLowerCase();
+        format = format.substring(0, 1).toUpperCase() + format.substring(1);
 
         return  format + " (" +
                 stringNow +

@@ -9,15 +9,13 @@ import org.threeten.bp.format.DateTimeFormatter;
  * Pairs a FormatStylePair with a sample of the current date and time. The sample is rendered once,
  * when the wrapper is built.
  */
-public class FormatStyleWrapper2 {
+public class FormatStylePairWrapper {
     private final FormatStylePair formatStylePair;
     private final String stringNow;
 
-    public FormatStyleWrapper2(
-            FormatStylePair formatStylePair1) {
-        formatStylePair = formatStylePair1;
-
-        String wrapper2 = "";
+    public FormatStylePairWrapper(
+            FormatStylePair formatStylePair) {
+        this.formatStylePair = formatStylePair;
 
         Instant i = Instant.now();
         DateTimeFormatter dtf1;
@@ -33,11 +31,7 @@ public class FormatStyleWrapper2 {
 
         LocalDateTime local = LocalDateTime.ofInstant(i, zoneId);
 
-        String theDate = local.format(dtf2);
-
-        wrapper2 = theDate;
-
-        stringNow = wrapper2;
+        stringNow = local.format(dtf2);
     }
 
     public FormatStylePair getformatStylePair() {
@@ -46,15 +40,9 @@ public class FormatStyleWrapper2 {
 
     @Override
     public String toString() {
-        String format = null;
-
         // The label text comes entirely from FormatStylePair.toString, followed by the sample in
         // brackets.
-        String temp = formatStylePair.toString();
-
-        format = temp;
-
-        return  format + " (" +
+        return  formatStylePair.toString() + " (" +
                 stringNow +
                 ")";
     }
