@@ -53,7 +53,7 @@ public class Model {
 
     public android.location.Location mLastKnownLocation = null;
 
-    private TweetsHandler mHandler;
+    private LocationDataHandler mHandler;
 
     public Country mSelectedCountry = null;
     public Region mSelectedRegion = null;
@@ -70,13 +70,13 @@ public class Model {
 
 
     /**
-     * One reader and one handler are created here and reused by every getLocationData2 call.
+     * One reader and one handler are created here and reused by every getLocationData call.
      */
     public Model() throws Exception {
 		SAXParserFactory spf=SAXParserFactory.newInstance();
 		SAXParser sp=spf.newSAXParser();
         mReader=sp.getXMLReader();
-        mHandler = new TweetsHandler();
+        mHandler = new LocationDataHandler();
         mReader.setContentHandler(mHandler);
 	}
 
@@ -537,9 +537,9 @@ public class Model {
      * Parses one location's tide file into days and events. It applies time and height offsets
      * where needed, trims days after maximumDate, and updates the location's file status.
      */
-    public LocationData getLocationData2(Location location, Instant maximumDate) throws IOException, SAXException {
+    public LocationData getLocationData(Location location, Instant maximumDate) throws IOException, SAXException {
 
-        Trace.beginSection("Model:getLocationData2");
+        Trace.beginSection("Model:getLocationData");
 
         // The handler and reader are shared across calls, so state must be cleared before every
         // parse, and two parses must not run at once.
@@ -701,7 +701,7 @@ public class Model {
 	 * SAX handler for a single location file. It builds days from "d" elements and events from "e"
 	 * elements.
 	 */
-	private static class TweetsHandler extends DefaultHandler {
+	private static class LocationDataHandler extends DefaultHandler {
         // INPUT
         public Location location;
         public boolean performOffsetting = false;

@@ -234,7 +234,7 @@ public class MainPresenter implements IMainPresenter {
             locationDataFileExists.set(new File(dataFilesDirectory, location.id + ".xml").exists());
 
             if (locationDataFileExists.get()) {
-                locationData = Application.getModel().getLocationData2(location, maximumDate);
+                locationData = Application.getModel().getLocationData(location, maximumDate);
                 mView.locationFileStatusChanged(location);
             }
             else {
@@ -246,7 +246,7 @@ public class MainPresenter implements IMainPresenter {
             // Outside the universal app the data files are always present
             locationDataFileExists.set(true);
 
-            locationData = Application.getModel().getLocationData2(location, maximumDate);
+            locationData = Application.getModel().getLocationData(location, maximumDate);
             mView.locationFileStatusChanged(location);
         }
 
@@ -434,7 +434,7 @@ public class MainPresenter implements IMainPresenter {
             // If the user returns to the location view we need to be sure the filtering is turned off at that point
             if (Application.getModel().mSelectedLocationDataMaximumDate != null) {
                 au.com.soltedex.tidetimesau.data.Location location = Application.getModel().mSelectedLocation;
-                LocationData locationData = Application.getModel().getLocationData2(location, null);
+                LocationData locationData = Application.getModel().getLocationData(location, null);
                 Application.getModel().mSelectedLocationData = locationData;
                 Application.getModel().mSelectedLocationDataMaximumDate = null;
                 mView.locationFileStatusChanged(location);
@@ -469,7 +469,7 @@ public class MainPresenter implements IMainPresenter {
             // Reloads the selected location without a limit. A null selection ends up in
             // showError.
             au.com.soltedex.tidetimesau.data.Location location = Application.getModel().mSelectedLocation;
-            LocationData locationData = Application.getModel().getLocationData2(location, null);
+            LocationData locationData = Application.getModel().getLocationData(location, null);
             Application.getModel().mSelectedLocationData = locationData;
             Application.getModel().mSelectedLocationDataMaximumDate = null;
             mView.locationFileStatusChanged(location);
