@@ -233,11 +233,11 @@ public class Application extends android.app.Application {
 
         TideHeightUnits tideHeightUnits = Utils.getTideHeightUnits();
         if(tideHeightUnits == TideHeightUnits.Feet) {
-            Model.HEIGHT_MULTIPLIER = 3.28084f;
+            Model.HEIGHT_MULTIPLIER = Globals.HEIGHT_MULTIPLIER_FEET;
             Event.HEIGHT_UNIT = " ft";
         }
         else if(tideHeightUnits == TideHeightUnits.Metres) {
-            Model.HEIGHT_MULTIPLIER = 1.0f;
+            Model.HEIGHT_MULTIPLIER = Globals.HEIGHT_MULTIPLIER_METRES;
             Event.HEIGHT_UNIT = " m";
         }
         else {
@@ -247,15 +247,15 @@ public class Application extends android.app.Application {
 
         DistanceUnits distanceUnits = Utils.getDistanceUnits();
         if(distanceUnits == DistanceUnits.Kilometres) {
-            Model.DISTANCE_MULTIPLIER = 1.0f;
+            Model.DISTANCE_MULTIPLIER = Globals.DISTANCE_MULTIPLIER_KILOMETRES;
             Location.DISTANCE_UNIT = " km, ";
         }
         else if(distanceUnits == DistanceUnits.Miles) {
-            Model.DISTANCE_MULTIPLIER = 0.621371f;
+            Model.DISTANCE_MULTIPLIER = Globals.DISTANCE_MULTIPLIER_MILES;
             Location.DISTANCE_UNIT = " mi, ";
         }
         else if(distanceUnits == DistanceUnits.NauticalMiles) {
-            Model.DISTANCE_MULTIPLIER = 0.539957f;
+            Model.DISTANCE_MULTIPLIER = Globals.DISTANCE_MULTIPLIER_NAUTICAL_MILES;
             Location.DISTANCE_UNIT = " nmi, ";
         }
         else {

@@ -61,8 +61,8 @@ public class Model {
     public LocationData mSelectedLocationData = null;
     public Instant mSelectedLocationDataMaximumDate = null;
 
-    public static float DISTANCE_MULTIPLIER = 1.0f;
-    public static float HEIGHT_MULTIPLIER = 1.0f;
+    public static float DISTANCE_MULTIPLIER = Globals.DISTANCE_MULTIPLIER_KILOMETRES;
+    public static float HEIGHT_MULTIPLIER = Globals.HEIGHT_MULTIPLIER_METRES;
 
 
     // generate the random animals
@@ -381,9 +381,9 @@ public class Model {
         day1.moonrise = Instant.ofEpochSecond(day1.date.getEpochSecond() + 60);
         day1.moonset = Instant.ofEpochSecond(day1.date.getEpochSecond() + 86340);
         day1.previousMoonDate = Instant.ofEpochSecond(day1.date.getEpochSecond() + 60);
-        day1.previousMoonEvent = 0;
+        day1.previousMoonEvent = Globals.MOON_PHASE_NEW_MOON;
         day1.nextMoonDate = Instant.ofEpochSecond(day1.date.getEpochSecond() + 86340);
-        day1.nextMoonEvent = 2;
+        day1.nextMoonEvent = Globals.MOON_PHASE_FULL_MOON;
 
         day1.displayAnimalFloating = true;
         day1.animalDrawableIdFloating = R.drawable.floating_1_2x;
@@ -435,9 +435,9 @@ public class Model {
         day2.moonrise = Instant.ofEpochSecond(day2.date.getEpochSecond() + 60);
         day2.moonset = Instant.ofEpochSecond(day2.date.getEpochSecond() + 86340);
         day2.previousMoonDate = Instant.ofEpochSecond(day2.date.getEpochSecond() + 60);
-        day2.previousMoonEvent = 0;
+        day2.previousMoonEvent = Globals.MOON_PHASE_NEW_MOON;
         day2.nextMoonDate = Instant.ofEpochSecond(day2.date.getEpochSecond() + 86340);
-        day2.nextMoonEvent = 2;
+        day2.nextMoonEvent = Globals.MOON_PHASE_FULL_MOON;
 
         day2.displayAnimalFloating = true;
         day2.animalDrawableIdFloating = R.drawable.floating_0_2x;
@@ -489,9 +489,9 @@ public class Model {
         day3.moonrise = Instant.ofEpochSecond(day3.date.getEpochSecond() + 60);
         day3.moonset = Instant.ofEpochSecond(day3.date.getEpochSecond() + 86340);
         day3.previousMoonDate = Instant.ofEpochSecond(day3.date.getEpochSecond() + 60);
-        day3.previousMoonEvent = 0;
+        day3.previousMoonEvent = Globals.MOON_PHASE_NEW_MOON;
         day3.nextMoonDate = Instant.ofEpochSecond(day3.date.getEpochSecond() + 86340);
-        day3.nextMoonEvent = 2;
+        day3.nextMoonEvent = Globals.MOON_PHASE_FULL_MOON;
 
         day3.displayAnimalFloating = true;
         day3.animalDrawableIdFloating = R.drawable.floating_2_2x;
@@ -866,15 +866,15 @@ public class Model {
                 day.nextMoonEvent = Integer.parseInt(attr.getValue("nme"));
 
                 // animal float
-                day.displayAnimalFloating = nextRandomInt(0, 10) == 0 ? true : false;
+                day.displayAnimalFloating = nextRandomInt(0, Globals.FLOATING_ANIMAL_RANDOMNESS) == 0 ? true : false;
                 day.animalDrawableIdFloating = getRandomFloatingDrawableId();
                 day.flipAnimalFloating = nextRandomInt(0, 1) == 0 ? true : false;
                 // animal fly
-                day.displayAnimalFlying = nextRandomInt(0, 10) == 0 ? true : false;
+                day.displayAnimalFlying = nextRandomInt(0, Globals.FLYING_ANIMAL_RANDOMNESS) == 0 ? true : false;
                 day.animalDrawableIdFlying = getRandomFlyingDrawableId();
                 day.flipAnimalFlying = nextRandomInt(0, 1) == 0 ? true : false;
                 // animal swim
-                day.displayAnimalSwimming = nextRandomInt(0, 3) == 0 ? true : false;
+                day.displayAnimalSwimming = nextRandomInt(0, Globals.SWIMMING_ANIMAL_RANDOMNESS) == 0 ? true : false;
                 day.animalDrawableIdSwimming = getRandomSwimmingDrawableId();
                 day.flipAnimalSwimming = nextRandomInt(0, 1) == 0 ? true : false;
 

@@ -120,8 +120,8 @@ public class ChartView extends View {
 
         mDisplayHighAndLowLabels = Globals.getDisplayHighAndLowLabels();
 
-        mAnimalWidth = Utils.dpToPxF(48.0f);
-        mAnimalHeight = Utils.dpToPxF(48.0f);
+        mAnimalWidth = Utils.dpToPxF(Globals.ANIMAL_WIDTH);
+        mAnimalHeight = Utils.dpToPxF(Globals.ANIMAL_HEIGHT);
 
         mLineWidth = Utils.dpToPxF(1);
 
@@ -161,13 +161,13 @@ public class ChartView extends View {
                     // nextRandomInt is inclusive at both ends. (0, 10) == 0 therefore shows a
                     // floating animal about 1 time in 11, a flying one also 1 in 11, and a
                     // swimming one (0, 3) 1 in 4. (0, 1) gives an even chance of flipping.
-                    day.displayAnimalFloating = nextRandomInt(0, 10) == 0;
+                    day.displayAnimalFloating = nextRandomInt(0, Globals.FLOATING_ANIMAL_RANDOMNESS) == 0;
                     day.animalDrawableIdFloating = getRandomFloatingDrawableId();
                     day.flipAnimalFloating = nextRandomInt(0, 1) == 0;
-                    day.displayAnimalFlying = nextRandomInt(0, 10) == 0;
+                    day.displayAnimalFlying = nextRandomInt(0, Globals.FLYING_ANIMAL_RANDOMNESS) == 0;
                     day.animalDrawableIdFlying = getRandomFlyingDrawableId();
                     day.flipAnimalFlying = nextRandomInt(0, 1) == 0;
-                    day.displayAnimalSwimming = nextRandomInt(0, 3) == 0;
+                    day.displayAnimalSwimming = nextRandomInt(0, Globals.SWIMMING_ANIMAL_RANDOMNESS) == 0;
                     day.animalDrawableIdSwimming = getRandomSwimmingDrawableId();
                     day.flipAnimalSwimming = nextRandomInt(0, 1) == 0;
                 }

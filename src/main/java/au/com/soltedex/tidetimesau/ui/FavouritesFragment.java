@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.soltedex.tidetimesau.Application;
+import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.R;
 import au.com.soltedex.tidetimesau.data.Location;
 
@@ -111,7 +112,7 @@ public class FavouritesFragment extends Fragment implements IFileStatusChanged {
      */
     public void onLocationClicked(Location location) {
         long time = System.currentTimeMillis();
-        if (time - mLastClickTime < 600) {
+        if (time - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = time;

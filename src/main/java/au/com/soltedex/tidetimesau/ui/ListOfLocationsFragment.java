@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.soltedex.tidetimesau.Application;
+import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.R;
 import au.com.soltedex.tidetimesau.data.Location;
 
@@ -239,7 +240,7 @@ public class ListOfLocationsFragment extends Fragment implements IFileStatusChan
         // Taps closer than 600 ms to the one before are dropped. For example, taps at t=0 and
         // t=450 give one callback. The field starts about 1000 s in the past, so the first tap
         // always gets through.
-        if ((now - mLastClickTime) < 600)
+        if ((now - mLastClickTime) < Globals.CLICK_TIME_INTERVAL_MILLIS)
             return;
         mLastClickTime = now;
         mListener.onLocationClicked(location);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.soltedex.tidetimesau.Application;
+import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.R;
 import au.com.soltedex.tidetimesau.data.Region;
 
@@ -152,7 +153,7 @@ public class ListOfRegionsFragment extends Fragment {
 
         // Clicks less than 600 ms after the last accepted one are dropped, e.g. a click at 1000 ms
         // then one at 1400 ms fires only once.
-        if (l - mLastClickTime < 600) {
+        if (l - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
 

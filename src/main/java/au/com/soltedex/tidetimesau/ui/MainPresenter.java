@@ -487,11 +487,11 @@ public class MainPresenter implements IMainPresenter {
         if (tideHeightUnits == TideHeightUnits.Feet) {
             // Heights are converted from metres; 1 m is about 3.28084 ft. The multiplier and unit
             // label are static, so they change for every screen.
-            Model.HEIGHT_MULTIPLIER = (float)3.28084;
+            Model.HEIGHT_MULTIPLIER = Globals.HEIGHT_MULTIPLIER_FEET;
             Event.HEIGHT_UNIT = " ft";
         }
         else if (tideHeightUnits == TideHeightUnits.Metres){
-            Model.HEIGHT_MULTIPLIER = 1;
+            Model.HEIGHT_MULTIPLIER = Globals.HEIGHT_MULTIPLIER_METRES;
             Event.HEIGHT_UNIT = " m";
         }
         else
@@ -505,16 +505,16 @@ public class MainPresenter implements IMainPresenter {
         Utils.setDistanceUnits(distanceUnits);
 
         if (distanceUnits == DistanceUnits.Kilometres) {
-            Model.DISTANCE_MULTIPLIER = 1;
+            Model.DISTANCE_MULTIPLIER = Globals.DISTANCE_MULTIPLIER_KILOMETRES;
             au.com.soltedex.tidetimesau.data.Location.DISTANCE_UNIT = " km, ";
         }
         else if (distanceUnits == DistanceUnits.Miles) {
             // Distances are converted from km: 1 km is about 0.621371 mi or 0.539957 nmi.
-            Model.DISTANCE_MULTIPLIER = 0.621371f;
+            Model.DISTANCE_MULTIPLIER = Globals.DISTANCE_MULTIPLIER_MILES;
             au.com.soltedex.tidetimesau.data.Location.DISTANCE_UNIT = " mi, ";
         }
         else if (distanceUnits == DistanceUnits.NauticalMiles) {
-            Model.DISTANCE_MULTIPLIER = 0.539957f;
+            Model.DISTANCE_MULTIPLIER = Globals.DISTANCE_MULTIPLIER_NAUTICAL_MILES;
             au.com.soltedex.tidetimesau.data.Location.DISTANCE_UNIT = " nmi, ";
         }
         else

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import au.com.soltedex.tidetimesau.Application;
+import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.R;
 import au.com.soltedex.tidetimesau.data.Country;
 import au.com.soltedex.tidetimesau.data.Location;
@@ -222,8 +223,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             }
             if (location == null) {
                 location = new android.location.Location("gps");
-                location.setLatitude(-37.81182536264875);
-                location.setLongitude(144.963861990213);
+                location.setLatitude(Globals.DEFAULT_LATITUDE);
+                location.setLongitude(Globals.DEFAULT_LONGITUDE);
             }
         }
 
@@ -263,7 +264,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                 long currentTime = System.currentTimeMillis();
                 // Taps less than 600 ms after the last accepted one are dropped, so a double tap
                 // does not open the location twice.
-                if (currentTime - mLastClickTime < 600L) {
+                if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
                     return;
                 }
                 mLastClickTime = currentTime;

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.R;
 
 import de.cketti.mailto.EmailIntentBuilder;
@@ -115,7 +116,7 @@ public class MoreFragment extends Fragment {
         long currentTime = System.currentTimeMillis();
         // Taps less than 600 ms after the last accepted one on any item are dropped, so a double
         // tap does not open two dialogs or screens.
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -125,7 +126,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionDistanceUnitsClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -142,7 +143,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionTideChartHeightClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -152,7 +153,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionDateFormatClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -162,7 +163,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionTimeFormatClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -172,7 +173,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionDateAndTimeFormatClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -182,7 +183,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionHelpClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -192,7 +193,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionTipsClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -202,7 +203,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionEmailClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -218,7 +219,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionRateClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -279,7 +280,7 @@ public class MoreFragment extends Fragment {
 
     public void onListFragmentInteractionPrivacyPolicyClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;
@@ -290,7 +291,7 @@ public class MoreFragment extends Fragment {
 
     public void onVersionTripleClicked() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - mLastClickTime < 600L) {
+        if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
             return;
         }
         mLastClickTime = currentTime;

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.R;
 import au.com.soltedex.tidetimesau.data.Location;
 
@@ -69,7 +70,7 @@ public class NearestFragment extends Fragment implements INearestView {
     public void onLocationClicked(Location location) {
         // Taps closer than 600 ms to the one before are dropped.
         long now = System.currentTimeMillis();
-        if ((now - mLastClickTime) < 600)
+        if ((now - mLastClickTime) < Globals.CLICK_TIME_INTERVAL_MILLIS)
             return;
         mLastClickTime = now;
         mListener.onLocationClicked(location);

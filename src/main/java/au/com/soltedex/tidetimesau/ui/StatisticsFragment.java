@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import au.com.soltedex.tidetimesau.Application;
+import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.R;
 import au.com.soltedex.tidetimesau.data.Event;
 import au.com.soltedex.tidetimesau.data.Location;
@@ -156,7 +157,7 @@ public class StatisticsFragment extends Fragment {
                 final long now = System.currentTimeMillis();
                 // Clicks within 600 ms of the last accepted click are ignored. For example, clicks
                 // at 1000 ms and 1400 ms produce a single copy.
-                if (now - mLastClickTime < 600) {
+                if (now - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
                     return;
                 }
                 mLastClickTime = now;

@@ -48,6 +48,7 @@ import androidx.window.layout.WindowMetricsCalculator;
 
 import au.com.soltedex.tidetimesau.Application;
 import au.com.soltedex.tidetimesau.NoInternetException;
+import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.R;
 import au.com.soltedex.tidetimesau.data.Day;
 import au.com.soltedex.tidetimesau.data.Event;
@@ -344,7 +345,7 @@ public class TideLocationFragment extends Fragment
 			@Override
 			public void onClick(View view) {
 				long currentTime = System.currentTimeMillis();
-				if (currentTime - mLastClickTime < 600) {
+				if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
 					return;
 				}
 				mLastClickTime = currentTime;
@@ -390,7 +391,7 @@ public class TideLocationFragment extends Fragment
 			@Override
 			public void onClick(View v) {
 				long currentTime = System.currentTimeMillis();
-				if (currentTime - mLastClickTime < 600) {
+				if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
 					return;
 				}
 				mLastClickTime = currentTime;
@@ -425,7 +426,7 @@ public class TideLocationFragment extends Fragment
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
 				long currentTime = System.currentTimeMillis();
-				if (currentTime - mLastClickTime < 600) {
+				if (currentTime - mLastClickTime < Globals.CLICK_TIME_INTERVAL_MILLIS) {
 					return true;
 				}
 				mLastClickTime = currentTime;
