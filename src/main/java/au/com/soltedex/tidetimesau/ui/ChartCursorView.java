@@ -143,17 +143,17 @@ public class ChartCursorView extends View {
         String heightText = "99.99 m";
         mPaint.getTextBounds(heightText, 0, heightText.length(), heightTextBounds);
 
-        RectF r1 = new RectF(timeTextBounds);
-        RectF r2 = new RectF(heightTextBounds);
+        RectF timeRect = new RectF(timeTextBounds);
+        RectF heightRect = new RectF(heightTextBounds);
         // The height line is placed below the time line, offset by one line height plus the
         // spacing, to match how onDraw stacks them.
-        r2.offset(0, r1.height() + mYTextSpacingForTheTideLabels);
+        heightRect.offset(0, timeRect.height() + mYTextSpacingForTheTideLabels);
 
         RectF rectF = new RectF();
-        rectF.left = Math.min(r1.left, r2.left);
-        rectF.top = Math.min(r1.top, r2.top);
-        rectF.right = Math.max(r1.right, r2.right);
-        rectF.bottom = Math.max(r1.bottom, r2.bottom);
+        rectF.left = Math.min(timeRect.left, heightRect.left);
+        rectF.top = Math.min(timeRect.top, heightRect.top);
+        rectF.right = Math.max(timeRect.right, heightRect.right);
+        rectF.bottom = Math.max(timeRect.bottom, heightRect.bottom);
 
         // Adds 4dp of padding on each side of the union of the two sample text bounds.
         mLabelRectangleWidth = rectF.width() + Utils.dpToPxF(4.0f) * 2;

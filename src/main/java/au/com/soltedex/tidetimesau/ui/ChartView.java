@@ -387,8 +387,8 @@ public class ChartView extends View {
                         }
 
                         if (day.animalRectFloating != null) {
-                            Bitmap bitmap1 = getAnimalBitmap(day.animalDrawableIdFloating, day.flipAnimalFloating);
-                            canvas.drawBitmap(bitmap1, new Rect(0,0, bitmap1.getWidth(), bitmap1.getHeight()),
+                            Bitmap animalBitmap = getAnimalBitmap(day.animalDrawableIdFloating, day.flipAnimalFloating);
+                            canvas.drawBitmap(animalBitmap, new Rect(0,0, animalBitmap.getWidth(), animalBitmap.getHeight()),
                                     day.animalRectFloating, null);
                         }
                     }
@@ -428,8 +428,8 @@ public class ChartView extends View {
                             // Now the difficult task.
                             // We need to check the ends of line segments which intersect the
                             // x range of the flying animal.
-                            float percentMovedAcrossChart = (mPointIndex + 1) / chartRect.width();
-                            int pointsToLookBack = (int)Math.ceil((rect.width() / 2.0f) * percentMovedAcrossChart);
+                            float pointsPerPixel = (mPointIndex + 1) / chartRect.width();
+                            int pointsToLookBack = (int)Math.ceil((rect.width() / 2.0f) * pointsPerPixel);
                             int firstPointToCheck = Math.max(index - pointsToLookBack - 3, 0);
                             // Points are in increasing x within a run, so the scan stops once a
                             // point passes the rect's right edge. The rect is lifted so its bottom
@@ -477,8 +477,8 @@ public class ChartView extends View {
                         }
 
                         if (day.animalRectFlying != null) {
-                            Bitmap bitmap1 = getAnimalBitmap(day.animalDrawableIdFlying, day.flipAnimalFlying);
-                            canvas.drawBitmap(bitmap1, new Rect(0,0, bitmap1.getWidth(), bitmap1.getHeight()),
+                            Bitmap animalBitmap = getAnimalBitmap(day.animalDrawableIdFlying, day.flipAnimalFlying);
+                            canvas.drawBitmap(animalBitmap, new Rect(0,0, animalBitmap.getWidth(), animalBitmap.getHeight()),
                                     day.animalRectFlying, null);
                         }
                     }
@@ -518,8 +518,8 @@ public class ChartView extends View {
                             }
 
                             // Ok now we make sure that we are not above the water.
-                            float percentMovedAcrossChart = (mPointIndex + 1) / chartRect.width();
-                            int pointsToLookBack = (int)Math.ceil((rect.width() / 2.0f) * percentMovedAcrossChart);
+                            float pointsPerPixel = (mPointIndex + 1) / chartRect.width();
+                            int pointsToLookBack = (int)Math.ceil((rect.width() / 2.0f) * pointsPerPixel);
                             int firstPointToCheck = Math.max(index - pointsToLookBack - 3, 0);
                             for (int j = firstPointToCheck; j <= mPointIndex; j++) {
                                 PointF pointF = mPoints[j];
@@ -564,8 +564,8 @@ public class ChartView extends View {
                         }
 
                         if (day.animalRectSwimming != null) {
-                            Bitmap bitmap1 = getAnimalBitmap(day.animalDrawableIdSwimming, day.flipAnimalSwimming);
-                            canvas.drawBitmap(bitmap1, new Rect(0, 0, bitmap1.getWidth(), bitmap1.getHeight()),
+                            Bitmap animalBitmap = getAnimalBitmap(day.animalDrawableIdSwimming, day.flipAnimalSwimming);
+                            canvas.drawBitmap(animalBitmap, new Rect(0, 0, animalBitmap.getWidth(), animalBitmap.getHeight()),
                                     day.animalRectSwimming, null);
                         }
                     }
@@ -869,32 +869,32 @@ public class ChartView extends View {
             // them below. The drawText y is the baseline, so each line's bounds height is added or
             // subtracted to keep the two lines from overlapping.
             private void drawEventLabel(Event event, PointF point, Canvas canvas, Paint paint) {
-                String label1 = LocalDateTime.ofInstant(event.date, ZoneOffset.UTC).format(formatter);
+                String topLabel = LocalDateTime.ofInstant(event.date, ZoneOffset.UTC).format(formatter);
 
-                paint.getTextBounds(label1, 0, label1.length(), topLabelTextBoundsRect);
+                paint.getTextBounds(topLabel, 0, topLabel.length(), topLabelTextBoundsRect);
 
-                String label2 = event.getFormattedHeight();
+                String bottomLabel = event.getFormattedHeight();
 
-                paint.getTextBounds(label2, 0, label2.length(), bottomLabelTextBoundsRect);
+                paint.getTextBounds(bottomLabel, 0, bottomLabel.length(), bottomLabelTextBoundsRect);
 
                 if (event.name.equals("h")) {
                     paint.setColor(iOSHighTideColor);
                     float x = point.x - topLabelTextBoundsRect.exactCenterX();
                     float y = point.y - mYTextOffsetForTheTideLabels - bottomLabelTextBoundsRect.height()
                             - mYTextSpacingForTheTideLabels;
-                    canvas.drawText(label1, x, y, paint);
+                    canvas.drawText(topLabel, x, y, paint);
                     x = point.x - bottomLabelTextBoundsRect.exactCenterX();
                     y = point.y - mYTextOffsetForTheTideLabels;
-                    canvas.drawText(label2, x, y, paint);
+                    canvas.drawText(bottomLabel, x, y, paint);
                 } else {
                     paint.setColor(iOSLowTideColor);
                     float x = point.x - topLabelTextBoundsRect.exactCenterX();
                     float y = point.y + mYTextOffsetForTheTideLabels + topLabelTextBoundsRect.height();
-                    canvas.drawText(label1, x, y, paint);
+                    canvas.drawText(topLabel, x, y, paint);
                     x = point.x - bottomLabelTextBoundsRect.exactCenterX();
                     y = point.y + mYTextOffsetForTheTideLabels + topLabelTextBoundsRect.height()
                             + bottomLabelTextBoundsRect.height() + mYTextSpacingForTheTideLabels;
-                    canvas.drawText(label2, x, y, paint);
+                    canvas.drawText(bottomLabel, x, y, paint);
                 }
             }
 

@@ -32,17 +32,17 @@ public class DrawerView extends View {
 
     PointF[] mPoints = new PointF[8];
 
-    private Path mPath1;
-    private Path mPath2;
-    private Path mPath3;
+    private Path mFillPath;
+    private Path mOutlinePath;
+    private Path mLinePath;
 
-    public DrawerView(Context context, AttributeSet attrs, int defStyle1, int defStyle2) {
-        super(context, attrs, defStyle1, defStyle2);
+    public DrawerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }
 
-    public DrawerView(Context context, AttributeSet attrs, int defStyle1) {
-        super(context, attrs, defStyle1);
+    public DrawerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -77,9 +77,9 @@ public class DrawerView extends View {
         mLinePaint.setAntiAlias(true);
         mLinePaint.setColor(0xffffffff);
 
-        mPath1 = new Path();
-        mPath2 = new Path();
-        mPath3 = new Path();
+        mFillPath = new Path();
+        mOutlinePath = new Path();
+        mLinePath = new Path();
 
         for (int i = 0; i < mPoints.length; i++) {
             mPoints[i] = new PointF(0, 0);
@@ -89,7 +89,7 @@ public class DrawerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        final float portraitWidth = dpToPxF(1.0f);
+        final float strokeWidth = dpToPxF(1.0f);
 
         float outsideStartPadding = dpToPxF(5.0f);
         float radius = dpToPxF(25.0f);
@@ -106,27 +106,27 @@ public class DrawerView extends View {
         mPoints[0].x = 0;
         mPoints[0].y = vpadding + outsideStartPadding;
         mPoints[1].x = 0;
-        mPoints[1].y = vpadding + portraitWidth / 2;
+        mPoints[1].y = vpadding + strokeWidth / 2;
         mPoints[2].x = x1 - radius;
-        mPoints[2].y = vpadding + portraitWidth / 2;
+        mPoints[2].y = vpadding + strokeWidth / 2;
         mPoints[3].x = x1;
-        mPoints[3].y = 0 + portraitWidth / 2;
+        mPoints[3].y = 0 + strokeWidth / 2;
         mPoints[4].x = x2;
-        mPoints[4].y = 0 + portraitWidth / 2;
+        mPoints[4].y = 0 + strokeWidth / 2;
         mPoints[5].x = x2 + radius;
-        mPoints[5].y = vpadding + portraitWidth / 2;
+        mPoints[5].y = vpadding + strokeWidth / 2;
         mPoints[6].x = width;
-        mPoints[6].y = vpadding + portraitWidth / 2;
+        mPoints[6].y = vpadding + strokeWidth / 2;
         mPoints[7].x = width;
         mPoints[7].y = vpadding + outsideStartPadding;
 
-        mPath1.reset();
-        mPath2.reset();
-        mPath1.moveTo(mPoints[0].x, mPoints[0].y);
-        mPath1.lineTo(mPoints[1].x, mPoints[1].y);
-        mPath2.moveTo(mPoints[1].x, mPoints[1].y);
-        mPath1.lineTo(mPoints[2].x, mPoints[2].y);
-        mPath2.lineTo(mPoints[2].x, mPoints[2].y);
+        mFillPath.reset();
+        mOutlinePath.reset();
+        mFillPath.moveTo(mPoints[0].x, mPoints[0].y);
+        mFillPath.lineTo(mPoints[1].x, mPoints[1].y);
+        mOutlinePath.moveTo(mPoints[1].x, mPoints[1].y);
+        mFillPath.lineTo(mPoints[2].x, mPoints[2].y);
+        mOutlinePath.lineTo(mPoints[2].x, mPoints[2].y);
         // Eases from the band top up to the tab top over one radius, with 21 samples along a half
         // cosine. At t=0 y equals point 2's y, and at t=1 y equals point 3's y.
         int intervals = 20;
@@ -135,13 +135,13 @@ public class DrawerView extends View {
             float x = t * radius + mPoints[2].x;
             float y = (float) ((mPoints[2].y - (mPoints[2].y - mPoints[3].y) * (1 + Math.cos(t * Math.PI + Math.PI)) / 2));
 
-            mPath1.lineTo(x, y);
-            mPath2.lineTo(x, y);
+            mFillPath.lineTo(x, y);
+            mOutlinePath.lineTo(x, y);
         }
-        mPath1.lineTo(mPoints[3].x, mPoints[3].y);
-        mPath2.lineTo(mPoints[3].x, mPoints[3].y);
-        mPath1.lineTo(mPoints[4].x, mPoints[4].y);
-        mPath2.lineTo(mPoints[4].x, mPoints[4].y);
+        mFillPath.lineTo(mPoints[3].x, mPoints[3].y);
+        mOutlinePath.lineTo(mPoints[3].x, mPoints[3].y);
+        mFillPath.lineTo(mPoints[4].x, mPoints[4].y);
+        mOutlinePath.lineTo(mPoints[4].x, mPoints[4].y);
         intervals = 20;
         // This is the mirror of the rising curve. It eases from the tab top down to the band top
         // over one radius, starting at x2.
@@ -150,32 +150,32 @@ public class DrawerView extends View {
             float x = t * radius + x2;
             float y = (float) ((mPoints[4].y + (mPoints[5].y - mPoints[4].y) * (1 + Math.cos(t * Math.PI + Math.PI)) / 2));
 
-            mPath1.lineTo(x, y);
-            mPath2.lineTo(x, y);
+            mFillPath.lineTo(x, y);
+            mOutlinePath.lineTo(x, y);
         }
 
-        mPath1.lineTo(mPoints[5].x, mPoints[5].y);
-        mPath2.lineTo(mPoints[5].x, mPoints[5].y);
-        mPath1.lineTo(mPoints[6].x, mPoints[6].y);
-        mPath2.lineTo(mPoints[6].x, mPoints[6].y);
-        mPath1.lineTo(mPoints[7].x, mPoints[7].y);
-        // Path1 is closed so it can be filled. Path2 is left open so that the outline stroke skips
-        // the sides and the bottom edge.
-        mPath1.close();
-        canvas.drawPath(mPath1, mBackgroundPaint);
-        canvas.drawPath(mPath2, mStrokePaint);
+        mFillPath.lineTo(mPoints[5].x, mPoints[5].y);
+        mOutlinePath.lineTo(mPoints[5].x, mPoints[5].y);
+        mFillPath.lineTo(mPoints[6].x, mPoints[6].y);
+        mOutlinePath.lineTo(mPoints[6].x, mPoints[6].y);
+        mFillPath.lineTo(mPoints[7].x, mPoints[7].y);
+        // The fill path is closed so it can be filled. The outline path is left open so that the
+        // outline stroke skips the sides and the bottom edge.
+        mFillPath.close();
+        canvas.drawPath(mFillPath, mBackgroundPaint);
+        canvas.drawPath(mOutlinePath, mStrokePaint);
 
-        mPath3.reset();
-        mPath3.moveTo(x1, vpadding + portraitWidth / 2);
-        mPath3.lineTo(x2, vpadding + portraitWidth / 2);
-        canvas.drawPath(mPath3, mLinePaint);
+        mLinePath.reset();
+        mLinePath.moveTo(x1, vpadding + strokeWidth / 2);
+        mLinePath.lineTo(x2, vpadding + strokeWidth / 2);
+        canvas.drawPath(mLinePath, mLinePaint);
 
         // The second line sits halfway up the padding and is inset by a third of the radius at
         // each end.
-        mPath3.reset();
-        mPath3.moveTo(x1 + radius / 3, vpadding / 2);
-        mPath3.lineTo(x2 - radius / 3, vpadding / 2);
-        canvas.drawPath(mPath3, mLinePaint);
+        mLinePath.reset();
+        mLinePath.moveTo(x1 + radius / 3, vpadding / 2);
+        mLinePath.lineTo(x2 - radius / 3, vpadding / 2);
+        canvas.drawPath(mLinePath, mLinePaint);
 
     }
 
