@@ -32,12 +32,12 @@ public class DistanceUnitsFragmentRecyclerViewAdapter extends RecyclerView.Adapt
      * type is written with its full name here.
      */
     private class DistanceUnits {
-        DistanceUnits(au.com.soltedex.tidetimesau.ui.DistanceUnits du, String p1) {
-            value1 = du;
-            value2 = p1;
+        DistanceUnits(au.com.soltedex.tidetimesau.ui.DistanceUnits unit, String title) {
+            this.unit = unit;
+            this.title = title;
         }
-        public au.com.soltedex.tidetimesau.ui.DistanceUnits value1;
-        public String value2;
+        public au.com.soltedex.tidetimesau.ui.DistanceUnits unit;
+        public String title;
     }
 
     /**
@@ -80,8 +80,8 @@ public class DistanceUnitsFragmentRecyclerViewAdapter extends RecyclerView.Adapt
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder inputHolder, int position) {
         final RecyclerViewViewHolderItem holder = (RecyclerViewViewHolderItem) inputHolder;
-        holder.mTitleTextView.setText(((DistanceUnits)holder.mItem).value2);
-        ((ImageView) holder.mAccessoryView).setImageDrawable(((DistanceUnits) holder.mItem).value1 == Utils.getDistanceUnits() ? mActiveTick : mInactiveTick);
+        holder.mTitleTextView.setText(((DistanceUnits)holder.mItem).title);
+        ((ImageView) holder.mAccessoryView).setImageDrawable(((DistanceUnits) holder.mItem).unit == Utils.getDistanceUnits() ? mActiveTick : mInactiveTick);
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class DistanceUnitsFragmentRecyclerViewAdapter extends RecyclerView.Adapt
                 if (null != mListener) {
                     // Notify the active callbacks interface (the activity, if the
                     // fragment is attached to one) that an item has been selected.
-                    mListener.onListFragmentInteractionDistanceUnitsSelected(((DistanceUnits) holder.mItem).value1);
+                    mListener.onListFragmentInteractionDistanceUnitsSelected(((DistanceUnits) holder.mItem).unit);
                 }
             }
         });

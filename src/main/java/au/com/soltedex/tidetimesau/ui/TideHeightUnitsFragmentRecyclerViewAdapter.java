@@ -35,12 +35,12 @@ public class TideHeightUnitsFragmentRecyclerViewAdapter extends RecyclerView.Ada
      * qualified because this class shadows its name.
      */
     private class TideHeightUnits {
-        public TideHeightUnits(au.com.soltedex.tidetimesau.ui.TideHeightUnits udi, String s) {
-            value1 = udi;
-            value2 = s;
+        public TideHeightUnits(au.com.soltedex.tidetimesau.ui.TideHeightUnits unit, String title) {
+            this.unit = unit;
+            this.title = title;
         }
-        public au.com.soltedex.tidetimesau.ui.TideHeightUnits value1;
-        public String value2;
+        public au.com.soltedex.tidetimesau.ui.TideHeightUnits unit;
+        public String title;
     }
 
     private Drawable mActiveTick;
@@ -73,8 +73,8 @@ public class TideHeightUnitsFragmentRecyclerViewAdapter extends RecyclerView.Ada
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecyclerViewViewHolderItem holderItem = (RecyclerViewViewHolderItem)holder;
-        holderItem.mTitleTextView.setText(((TideHeightUnits) holderItem.mItem).value2);
-        ((ImageView)holderItem.mAccessoryView).setImageDrawable(((TideHeightUnits) holderItem.mItem).value1 == Utils.getTideHeightUnits() ? mActiveTick : mInactiveTick);
+        holderItem.mTitleTextView.setText(((TideHeightUnits) holderItem.mItem).title);
+        ((ImageView)holderItem.mAccessoryView).setImageDrawable(((TideHeightUnits) holderItem.mItem).unit == Utils.getTideHeightUnits() ? mActiveTick : mInactiveTick);
 
         holderItem.mView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class TideHeightUnitsFragmentRecyclerViewAdapter extends RecyclerView.Ada
                 }
                 mLastClickTime = clickTime;
                 if (null != mListener) {
-                    mListener.onListFragmentInteractionTideHeightUnitsSelected(((TideHeightUnits) holderItem.mItem).value1);
+                    mListener.onListFragmentInteractionTideHeightUnitsSelected(((TideHeightUnits) holderItem.mItem).unit);
                 }
             }
         });
