@@ -341,8 +341,7 @@ public class Application extends android.app.Application {
                 }
             };
 
-            // Timeout of 30 s, one retry, backoff multiplier 1, so the second attempt also waits
-            // 30 s.
+            // Timeout of 30 s, one retry, backoff multiplier 1, so the second attempt waits 60 s.
             stringRequest.setRetryPolicy(
                     new com.android.volley.DefaultRetryPolicy(
                             30 * 1000,

@@ -65,9 +65,6 @@ public interface IMainPresenter {
 
     void onStatisticEventClicked(Instant instant);
 
-    /**
-     * Unlike the other methods here, this takes the app's data Location, fully qualified.
-     */
     void onStatisticLatLonClicked(au.com.soltedex.tidetimesau.data.Location location);
 
     void onLastSelectedCountryClicked(Country country);

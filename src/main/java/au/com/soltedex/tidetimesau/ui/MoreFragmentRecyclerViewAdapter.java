@@ -131,9 +131,9 @@ public class MoreFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             holder.removeGlyph();
             holder.removeSubTitleTextView();
             holder.mView.setBackgroundColor(Color.WHITE);
-            SwitchCompat view1 = new SwitchCompat(holder.mView.getContext());
-            view1.setChecked((Boolean)holder.mItem);
-            view1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            SwitchCompat labelsSwitch = new SwitchCompat(holder.mView.getContext());
+            labelsSwitch.setChecked((Boolean)holder.mItem);
+            labelsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // mItem is updated before the listener is told, so a later rebind shows the
@@ -143,7 +143,7 @@ public class MoreFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                     mListener.onDisplayHighAndLowLabelsOnTideChartToggled(isChecked);
                 }
             });
-            holder.setAccessoryView(view1);
+            holder.setAccessoryView(labelsSwitch);
             return holder;
         } else if (viewType == SETTINGS_CHART_HEIGHT) {
             ConstraintLayout view = (ConstraintLayout)LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_recycler_view_item, parent, false);
@@ -388,7 +388,7 @@ public class MoreFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemCount() {
-        // Counts rows 0 to SUPPORT_PRIVACY inclusive, giving 15 rows (0 to 14). The format rows at
+        // Counts rows 0 to SUPPORT_PRIVACY inclusive, giving 13 rows (0 to 12). The format rows at
         // 999 are never counted.
         return SUPPORT_PRIVACY + 1;
     }

@@ -82,7 +82,7 @@ public class RecyclerViewViewHolderItem<T> extends RecyclerView.ViewHolder {
     }
 
     public void removeAccessoryView() {
-        // Call this before setAccessoryView, never after. setAccessoryView reads the id of
+        // Never call setAccessoryView after this. setAccessoryView reads the id of
         // mAccessoryView and would throw NullPointerException once that field is null.
         mView.removeView(mAccessoryView);
         mAccessoryView = null;
