@@ -199,10 +199,10 @@ public class TideLocationFragment extends Fragment
 	private boolean mBannerAdLoaded2 = false;
 	private ConstraintLayout mBannerAdHolder2 = null;
 
-	private final DateTimeFormatter dateTimeFormatter1 = DateTimeFormatter
+	private final DateTimeFormatter moonDateTimeFormatter = DateTimeFormatter
 			.ofLocalizedDateTime(FormatStyle.SHORT, FormatStyle.SHORT)
 			.withZone(ZoneId.systemDefault());
-	private final DateTimeFormatter dateTimeFormatter2 = DateTimeFormatter
+	private final DateTimeFormatter dayDateTimeFormatter = DateTimeFormatter
 			.ofPattern(
 					"E d MMM yyyy " + DateTimeFormatterBuilder.getLocalizedDateTimePattern(
 							null,
@@ -470,11 +470,11 @@ public class TideLocationFragment extends Fragment
 
 		// A 1 ms fade to alpha 0 with fill-after hides the IAP panel at once while keeping it in
 		// the layout. setIAPVisible later fades it back in from this state.
-		Animation aninFadeIn = new AlphaAnimation(1f, 0f);
-		aninFadeIn.setInterpolator(new AccelerateInterpolator());
-		aninFadeIn.setDuration(1);
-		mScrollViewIAP.startAnimation(aninFadeIn);
-		aninFadeIn.setFillAfter(true);
+		Animation aninFadeOut = new AlphaAnimation(1f, 0f);
+		aninFadeOut.setInterpolator(new AccelerateInterpolator());
+		aninFadeOut.setDuration(1);
+		mScrollViewIAP.startAnimation(aninFadeOut);
+		aninFadeOut.setFillAfter(true);
 		mScrollViewIAP.setEnabled(false);
 
 		// The location scroll view and the drawer handle start above the IAP panel. setIAPVisible
@@ -732,14 +732,14 @@ public class TideLocationFragment extends Fragment
 	 * always uses the image unit.
 	 */
 	private void loadNativeAdvancedAds(final View view) {
-		final String adId = Application.getContext().getString(R.string.com_google_android_gms_native_advanced_image_ad_id);
-		String adId2 = Application.getContext().getString(R.string.com_google_android_gms_native_advanced_image_ad_id);
+		final String adId2 = Application.getContext().getString(R.string.com_google_android_gms_native_advanced_image_ad_id);
+		String adId1 = Application.getContext().getString(R.string.com_google_android_gms_native_advanced_image_ad_id);
 		final boolean validVideoAdFrequency = Utils.shouldDisplayVideoAd(MainActivity.getFirebaseRemoteConfig().getLong("inlineAdsVideoFrequencyV2"));
 		if (validVideoAdFrequency) {
-			adId2 = Application.getContext().getString(R.string.com_google_android_gms_native_advanced_video_ad_id);
+			adId1 = Application.getContext().getString(R.string.com_google_android_gms_native_advanced_video_ad_id);
 		}
 		AdLoader adLoader1 = new AdLoader.Builder(MainActivity.getInstance(),
-				adId2)
+				adId1)
 				.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 					@Override
 					public void onNativeAdLoaded(NativeAd nativeAdTemp) {
@@ -777,7 +777,7 @@ public class TideLocationFragment extends Fragment
 		adLoader1.loadAds(requestBuilder1.build(), 1);
 
 		AdLoader adLoader2 = new AdLoader.Builder(MainActivity.getInstance(),
-				adId)
+				adId2)
 				.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 					@Override
 					public void onNativeAdLoaded(NativeAd nativeAdTemp) {
@@ -1092,7 +1092,7 @@ public class TideLocationFragment extends Fragment
 		mLastScrolledToInstant = chosenDate;
 		LocalDateTime chosenDateTime = LocalDateTime.ofInstant(chosenDate, ZoneOffset.UTC);
 
-		String dateText = chosenDateTime.format(dateTimeFormatter2);
+		String dateText = chosenDateTime.format(dayDateTimeFormatter);
 		mDateTextView.setText(dateText);
 
 		HeightEventsEvents heightEventsEvents = TideUtils.getHeightPreviousEventsAndNextEventsForDate(
@@ -1265,7 +1265,7 @@ public class TideLocationFragment extends Fragment
 				@Override
 				public void onAnimationEnd(Animation animation) {
 					mScrollViewLocation.setEnabled(false);
-					setLinearLayoutEnabled(false);
+					setStatisticsButtonEnabled(false);
 				}
 
 				@Override
@@ -1283,13 +1283,11 @@ public class TideLocationFragment extends Fragment
 		}
 
 		if (! visible && mIAPVisible) {
-			// Despite their names, this fades the location view in from 0 to 1 and the IAP panel
-			// out from 1 to 0.
-			Animation aninFadeOut = new AlphaAnimation(0f, 1f);
-			aninFadeOut.setInterpolator(new DecelerateInterpolator());
+			Animation aninFadeIn = new AlphaAnimation(0f, 1f);
+			aninFadeIn.setInterpolator(new DecelerateInterpolator());
 			long ms = 1000;
-			aninFadeOut.setDuration(ms);
-			aninFadeOut.setAnimationListener(new Animation.AnimationListener() {
+			aninFadeIn.setDuration(ms);
+			aninFadeIn.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 
@@ -1299,7 +1297,7 @@ public class TideLocationFragment extends Fragment
 				public void onAnimationEnd(Animation animation) {
 					mScrollViewLocation.bringToFront();
 					mScrollViewLocation.setEnabled(true);
-					setLinearLayoutEnabled(true);
+					setStatisticsButtonEnabled(true);
 					mDrawerView.bringToFront();
 				}
 
@@ -1309,10 +1307,10 @@ public class TideLocationFragment extends Fragment
 				}
 			});
 
-			Animation aninFadeIn = new AlphaAnimation(1f, 0f);
-			aninFadeIn.setInterpolator(new AccelerateInterpolator());
-			aninFadeIn.setDuration(ms);
-			aninFadeIn.setAnimationListener(new Animation.AnimationListener() {
+			Animation aninFadeOut = new AlphaAnimation(1f, 0f);
+			aninFadeOut.setInterpolator(new AccelerateInterpolator());
+			aninFadeOut.setDuration(ms);
+			aninFadeOut.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 
@@ -1329,16 +1327,16 @@ public class TideLocationFragment extends Fragment
 				}
 			});
 
-			mScrollViewLocation.startAnimation(aninFadeOut);
-			aninFadeOut.setFillAfter(true);
-			mScrollViewIAP.startAnimation(aninFadeIn);
+			mScrollViewLocation.startAnimation(aninFadeIn);
 			aninFadeIn.setFillAfter(true);
+			mScrollViewIAP.startAnimation(aninFadeOut);
+			aninFadeOut.setFillAfter(true);
 
 			mIAPVisible = false;
 		}
 	}
 
-	private void setLinearLayoutEnabled(boolean enabled) {
+	private void setStatisticsButtonEnabled(boolean enabled) {
 		mStatisticsButton.setEnabled(enabled);
 	}
 
@@ -1388,10 +1386,10 @@ public class TideLocationFragment extends Fragment
 		// quarter.
 		mPreviousMoonImageView.setImageDrawable(mMoonDrawables[day.previousMoonEvent]);
 		mPreviousMoonEventTextView.setText(mMoonPhases[day.previousMoonEvent]);
-		setTextAndColorAndListener(mPreviousMoonDateButton, day.previousMoonDate, dateTimeFormatter1, mPrimaryColorDark);
+		setTextAndColorAndListener(mPreviousMoonDateButton, day.previousMoonDate, moonDateTimeFormatter, mPrimaryColorDark);
 		mNextMoonImageView.setImageDrawable(mMoonDrawables[day.nextMoonEvent]);
 		mNextMoonEventTextView.setText(mMoonPhases[day.nextMoonEvent]);
-		setTextAndColorAndListener(mNextMoonDateButton, day.nextMoonDate, dateTimeFormatter1, mPrimaryColorDark);
+		setTextAndColorAndListener(mNextMoonDateButton, day.nextMoonDate, moonDateTimeFormatter, mPrimaryColorDark);
 	}
 
 	/**
