@@ -34,8 +34,7 @@ public class Utilities
     {
         try
         {
-            String readFrom = fileName;
-            FileInputStream fileInputStream = context.openFileInput(readFrom);
+            FileInputStream fileInputStream = context.openFileInput(fileName);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             int read = 0;
             // The whole file is buffered in memory before hashing.

@@ -45,14 +45,14 @@ public class Performance
         endTime = Instant.now();
         // Each measurement includes the whole loop only; Instant.now() resolution limits
         // precision.
-        long dInsta = Duration.between(startTime, endTime).toMillis();
-        Log.d("createInstants", ""+dInsta);
+        long dCreateInstants = Duration.between(startTime, endTime).toMillis();
+        Log.d("createInstants", ""+dCreateInstants);
 
         startTime = Instant.now();
         createLocalDateTimes();
         endTime = Instant.now();
-        long dLocalDaTe = Duration.between(startTime, endTime).toMillis();
-        Log.d("createLocalDateTimes", ""+dLocalDaTe);
+        long dCreateLocalDateTimes = Duration.between(startTime, endTime).toMillis();
+        Log.d("createLocalDateTimes", ""+dCreateLocalDateTimes);
 
         startTime = Instant.now();
         compareInstants();

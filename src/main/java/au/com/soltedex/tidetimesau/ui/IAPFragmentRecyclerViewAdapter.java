@@ -71,8 +71,8 @@ public class IAPFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         ViewGroup.LayoutParams lp = viewHolderTuple.mGlyph.getLayoutParams();
         // Fixed at 120x90 dp (a 4:3 box) converted to pixels, so every glyph takes the same space
         // whatever its source size.
-        lp.width = (int)Utils.dpToPx(120f);
-        lp.height = (int)Utils.dpToPx(90f);
+        lp.width = Utils.dpToPx(120f);
+        lp.height = Utils.dpToPx(90f);
         viewHolderTuple.mGlyph.setLayoutParams(lp);
         // Expand Text view to fit larger amount of text...
         viewHolderTuple.mSubTitleTextView.setElegantTextHeight(true);

@@ -19,7 +19,6 @@ import au.com.soltedex.tidetimesau.Globals;
 import au.com.soltedex.tidetimesau.R;
 
 import java.io.InputStream;
-import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -95,8 +94,6 @@ public class Utils {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
 
-            StringReader sr = new StringReader(xml);
-
             Document doc = builder.parse(IOUtils.toInputStream(xml, StandardCharsets.UTF_8));
 
             Element root = doc.getDocumentElement();
@@ -145,9 +142,9 @@ public class Utils {
                 .getString("AD_PROVIDER_CONFIGURATION_XML", defaultValue);
     }
 
-    static public void setAdProviderConfigurationXml(String AdProviderConfigurationXml) {
+    static public void setAdProviderConfigurationXml(String adProviderConfigurationXml) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Application.getContext()).edit();
-        editor.putString("AD_PROVIDER_CONFIGURATION_XML", AdProviderConfigurationXml);
+        editor.putString("AD_PROVIDER_CONFIGURATION_XML", adProviderConfigurationXml);
         editor.apply();
     }
 
