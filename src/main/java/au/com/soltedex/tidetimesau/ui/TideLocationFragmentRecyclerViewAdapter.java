@@ -52,7 +52,7 @@ public class TideLocationFragmentRecyclerViewAdapter extends RecyclerView.Adapte
         holderItem.mChart.setLocationData(locationData, dayIndex, mDisplayMetricsWidthPixels, mHeight, new ChartView.ChartViewListener() {
             @Override
             public void complete() {
-                ((TideLocationRecyclerViewViewHolderItem) holder).stopProgress();
+                holderItem.stopProgress();
             }
         });
 
